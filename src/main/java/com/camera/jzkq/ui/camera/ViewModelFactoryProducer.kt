@@ -1,0 +1,15 @@
+package com.camera.jzkq.ui.camera
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactoryProducer(
+    private val activity: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Read on each call, so the activity's current default factory is used.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return this.activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,65 @@
+package com.camera.jzkq.ui.guide
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.MotionEvent
+import androidx.activity.EdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import com.camera.jzkq.databinding.ActivityGuideBinding
+
+class GuideActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityGuideBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EdgeToEdge.enable(this)
+        binding = ActivityGuideBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initViews()
+    }
+
+    private fun initViews() {
+        val fragments = listOf(
+            GuideOneFragment(),
+            GuideTwoFragment(),
+            GuideThreeFragment()
+        )
+
+        for (f in fragments) {
+            // Next pages forward with animation; on the last page it instead finishes the guide
+            // with RESULT_OK and an empty intent.
+            f.toNextPageCallback = {
+                val currentPos = binding.guidePages.currentItem
+                if (currentPos < fragments.lastIndex) {
+                    binding.guidePages.setCurrentItem(currentPos + 1, true)
+                } else {
+                    val intent = Intent()
+                    setResult(Activity.RESULT_OK, intent)
+                    finish()
+                }
+            }
+            // Closing and subscribing end the guide exactly like finishing the last page, so
+            // callers see RESULT_OK in every case.
+            f.closeGuideCallback = {
+                val intent = Intent()
+                setResult(Activity.RESULT_OK, intent)
+                finish()
+            }
+            f.subscribeCallback = {
+                val intent = Intent()
+                setResult(Activity.RESULT_OK, intent)
+                finish()
+            }
+        }
+        // The adapter serves these same instances, so the callbacks set above are the ones the
+        // pages invoke.
+        val adapter = GuidePagerAdapter(fragments, supportFragmentManager)
+        binding.guidePages.adapter = adapter
+        // Swallow drag gestures so pages only change through the buttons
+        binding.guidePages.setOnTouchListener { _, move ->
+            move.action == MotionEvent.ACTION_MOVE
+        }
+    }
+}

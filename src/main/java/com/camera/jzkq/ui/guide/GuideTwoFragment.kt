@@ -1,0 +1,33 @@
+package com.camera.jzkq.ui.guide
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.camera.jzkq.databinding.FragmentGuideTwoBinding
+
+class GuideTwoFragment : GuideFragment() {
+    /**
+     * Assigned in onCreateView; reading it before the view exists throws.
+     */
+    lateinit var binding: FragmentGuideTwoBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = FragmentGuideTwoBinding.inflate(inflater).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
+
+    private fun initView() {
+        // Only forwards the tap; the host advances to the next page or finishes the guide.
+        binding.nextBtn.setOnClickListener {
+            toNextPageCallback?.invoke()
+        }
+    }
+}

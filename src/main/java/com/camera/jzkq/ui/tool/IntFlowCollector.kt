@@ -1,0 +1,29 @@
+package com.camera.jzkq.ui.tool
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+/**
+ * 整数值流的收集器。
+ * 在主线程处理收到的值。
+ *
+ * @property activity 关联的[PuzzleActivity]实例。
+ */
+class IntFlowCollector(
+    private val activity: PuzzleActivity
+) : FlowCollector<Int> {
+
+    /**
+     * 处理收到的新值，切换到主线程执行。
+     *
+     * @param value 收到的值。
+     */
+    override suspend fun emit(value: Int) {
+        // emit suspends until intCollectBlock has finished on the main thread, so the upstream
+        // flow waits for each value.
+        withContext(Dispatchers.Main) {
+            intCollectBlock(activity, value)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.camera.jzkq.utils
+
+import android.view.ViewGroup
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.drabelix.advertise.AdHelper
+import com.drabelix.advertise.utils.UIUtils
+import com.camera.jzkq.config.AppConfig
+
+class AdSimpleHelper(val context: AppCompatActivity) : AdHelper() {
+
+    // 全屏
+    fun loadAndShowInterstitialFullAdSimple() {
+        // Each loader first checks its config flag. When the flag is off, nothing loads.
+        if (AppConfig.allowADInterstitial()) {
+            loadAndShowInterstitialFullAd(AppConfig.adInterstitialId, context)
+        }
+    }
+
+    // 激励
+    fun loadAndShowRewardVideoAdSimple(usedCallback: ((Boolean) -> Unit)? = null) {
+        // If rewards are off, usedCallback is never called.
+        if (AppConfig.allowADReward()) {
+            loadAndShowRewardVideoAd(AppConfig.adRewardId, context, usedCallback)
+        }
+    }
+
+    // Feed 自渲染
+    fun loadAndShowSelfRenderFeedAdSimple(container: ViewGroup) {
+        if (AppConfig.allowADFeed()) {
+            loadAndShowInformationFlowAd(
+                AppConfig.adFeedId,
+                context,
+                UIUtils.dp2px(context, container.width),
+                UIUtils.dp2px(context, container.height),
+                container
+            )
+        }
+    }
+
+    // Feed 模板
+    fun loadAndShowTemplateFeedAdSimple(container: ViewGroup) {
+        if (AppConfig.allowADFeed()) {
+            // Posting waits until the container has been laid out, so its width is measured rather
+            // than 0.
+            container.post {
+                loadAndShowInformationFlowAd(AppConfig.adFeedId, context, container.width, 0, container)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.drabelix.camera.service
+
+import com.drabelix.sdk.http.JsonData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps JsonData<Boolean> available to Gson despite type erasure.
+ */
+class AccountServiceEliminateResponseType : TypeToken<JsonData<Boolean>>()

@@ -1,0 +1,91 @@
+package com.drabelix.camera.watermarks
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+import android.view.LayoutInflater
+import com.amap.api.services.weather.LocalWeatherForecastResult
+import com.amap.api.services.weather.LocalWeatherLiveResult
+import com.amap.api.services.weather.WeatherSearch
+import com.amap.api.services.weather.WeatherSearchQuery
+import com.drabelix.camera.R
+import com.drabelix.camera.databinding.ViewWatermarkEnvironment5Binding
+import com.drabelix.sdk.utils.DateUtils
+
+class Environment5(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : WatermarkView(context, attrs, defStyleAttr) {
+
+    /**
+     * Must stay above init. refreshInfo is called from init and touches binding, which would
+     * otherwise not be assigned yet.
+     */
+    private val binding = ViewWatermarkEnvironment5Binding.inflate(
+        LayoutInflater.from(context),
+        this,
+        true
+    )
+
+    init {
+        refreshInfo()
+    }
+
+    override fun refreshInfo() {
+        // Indexes must match the companion's list order: 0 date, 1 location, 2 and 3 custom text.
+        // The same entries 2 and 3 also supply the custom texts below.
+        isGone(watermarkInfo.parameters[0], binding.dateContainer)
+        isGone(watermarkInfo.parameters[1], binding.locationContainer)
+        isGone(watermarkInfo.parameters[2], binding.customContainer)
+        isGone(watermarkInfo.parameters[3], binding.custom2Container)
+        binding.custom.text = watermarkInfo.parameters[2].value
+        binding.custom2.text = watermarkInfo.parameters[3].value
+        binding.time.text = DateUtils.formatDate("HH:mm", watermarkInfo.timestamp)
+        binding.date.text = watermarkInfo.dateTime
+        binding.location.text = watermarkInfo.location
+        //创建WeatherSearchQuery
+        val weathersearch = WeatherSearch(getContext())
+        // Each refresh starts a fresh search, so the weather text lags behind the other fields
+        // until the callback arrives.
+        val mquery: WeatherSearchQuery = WeatherSearchQuery(Tenement1.watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE)
+        weathersearch.setQuery(mquery)
+        weathersearch.searchWeatherAsyn() //异步搜索
+
+        weathersearch.setOnWeatherSearchListener(
+            object : WeatherSearch.OnWeatherSearchListener {
+                // The result code is logged but never checked. Any null result or missing weather
+                // string falls back to "晴".
+                override fun onWeatherLiveSearched(weatherLiveResult: LocalWeatherLiveResult?, rCode: Int) {
+                    Log.i("WeatherSearch", "返回结果码: $rCode")
+                    if (weatherLiveResult != null) {
+                        binding.weather.text = weatherLiveResult.liveResult.weather ?: "晴"
+                        return
+                    }
+
+                    binding.weather.text = "晴"
+                }
+
+                override fun onWeatherForecastSearched(p0: LocalWeatherForecastResult?, p1: Int) {
+                }
+            })
+        setWatermarkScale(watermarkInfo.scale)
+        refreshTextColor()
+    }
+
+    companion object {
+        /**
+         * Companion-held, so it is shared by all Environment5 views and can be replaced at
+         * runtime.
+         */
+        var watermarkInfo: WatermarkInfo = WatermarkInfo(
+            this::class.java.name,
+            "打好蓝天保卫战",
+            R.drawable.watermark_environment_5,
+            parameters = listOf(
+                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, canReset = false),
+                WatermarkParameter("地点", "当前位置", type = 2, canReset = false),
+                WatermarkParameter("整治内容", "请输入内容", type = 4, canReset = true),
+                WatermarkParameter("单位名称", "请输入内容", type = 4, canReset = true)
+            )
+        )
+    }
+}

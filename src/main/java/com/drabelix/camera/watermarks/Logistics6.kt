@@ -1,0 +1,76 @@
+package com.drabelix.camera.watermarks
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.drabelix.camera.R
+import com.drabelix.camera.databinding.ViewWatermarkLogistics6Binding
+import com.drabelix.sdk.utils.DateUtils
+
+/**
+ * Watermark whose rows are shown or hidden by position in the shared companion parameter list.
+ * Each index maps to one row.
+ */
+class Logistics6(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : WatermarkView(context, attrs, defStyleAttr) {
+
+    private var binding: ViewWatermarkLogistics6Binding
+
+    init {
+        binding = ViewWatermarkLogistics6Binding.inflate(LayoutInflater.from(context), this, true)
+
+        // Fills every row right after inflating, so the view shows current data without waiting
+        // for an outside refresh.
+        refreshInfo()
+    }
+
+    override fun refreshInfo() {
+        val parameter = watermarkInfo.parameters
+
+        // These indices follow the list order below: 0 name, 1 phone, 2 plate, 3 date, 4 location.
+        // Reordering the list moves rows.
+        parameter[0].isGone(binding.driverNameContainer)
+        parameter[1].isGone(binding.driverPhoneContainer)
+        parameter[2].isGone(binding.licensePlateNumberContainer)
+        parameter[3].isGone(binding.dateContainer)
+        parameter[4].isGone(binding.locationContainer)
+
+        binding.driverName.text = parameter[0].value
+        binding.driverPhone.text = parameter[1].value
+        binding.licensePlateNumber.text = parameter[2].value
+        // Hour and minute come from timestamp, apart from the dateTime text.
+        binding.time.text = DateUtils.formatDate("HH:mm", watermarkInfo.timestamp)
+        binding.date.text = watermarkInfo.dateTime
+        binding.location.text = watermarkInfo.location
+
+        setWatermarkScale(watermarkInfo.scale)
+        refreshTextColor()
+    }
+
+    companion object {
+
+        /**
+         * One object shared by all Logistics6 views. name resolves to the companion class, e.g.
+         * "com.drabelix.camera.watermarks.Logistics6$Companion".
+         */
+        var watermarkInfo = WatermarkInfo(
+            name = Companion::class.java.name,
+
+            admin = "冷链配送",
+
+            img = R.drawable.watermark_logistics_6,
+
+            parameters = listOf(
+                WatermarkParameter(label = "司机姓名", tip = "请输入内容", type = 4, isEditable = true),
+                WatermarkParameter(label = "司机电话", tip = "请输入内容", type = 4, isEditable = true),
+                WatermarkParameter(label = "车牌号", tip = "请输入内容", type = 4, isEditable = true),
+                WatermarkParameter(label = "时间", tip = "yyyy.MM.dd", type = 1, isEditable = false),
+                WatermarkParameter(label = "地点", tip = "当前位置", type = 2, isEditable = false),
+            )
+        )
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.drabelix.camera.watermarks
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.drabelix.camera.R
+import com.drabelix.camera.databinding.ViewWatermarkProject1Binding
+
+/**
+ * Rows are filled only when refreshInfo is called, because the constructor just inflates the
+ * layout.
+ */
+class Project1(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : WatermarkView(context, attrs, defStyleAttr) {
+
+    private var binding: ViewWatermarkProject1Binding
+
+    init {
+        binding = ViewWatermarkProject1Binding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    override fun refreshInfo() {
+        val parameter = watermarkInfo.parameters
+
+        // Parameter 0 hides the date text itself, not a container. Indices follow the list order
+        // below, so reordering it moves rows.
+        parameter[0].isGone(binding.date)
+        parameter[1].isGone(binding.tip1Container)
+        parameter[2].isGone(binding.tip2Container)
+        parameter[3].isGone(binding.tip3Container)
+        parameter[4].isGone(binding.locationContainer)
+
+        binding.date.text = watermarkInfo.dateTime
+        binding.location.text = watermarkInfo.location
+
+        // Tips read parameters 1 to 3, the same indices that toggle their containers.
+        binding.tip1.text = parameter[1].value
+        binding.tip2.text = parameter[2].value
+        binding.tip3.text = parameter[3].value
+
+        setWatermarkScale(watermarkInfo.scale)
+        refreshTextColor()
+    }
+
+    companion object {
+
+        /**
+         * Shared by all Project1 views. Only the three custom entries take typed values, and the
+         * date and location rows ignore parameter values.
+         */
+        var watermarkInfo = WatermarkInfo(
+            name = Companion::class.java.name,
+
+            admin = "工程记录",
+
+            img = R.drawable.watermark_project_1,
+
+            parameters = listOf(
+                WatermarkParameter(label = "时间", tip = "yyyy.MM.dd", type = 1, isEditable = false),
+                WatermarkParameter(label = "工作区域", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
+                WatermarkParameter(label = "工作内容", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
+                WatermarkParameter(label = "工作负责人", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
+                WatermarkParameter(label = "地点", tip = "当前位置", type = 2, isEditable = false),
+            )
+        )
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.drabelix.camera.watermarks
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.drabelix.camera.R
+import com.drabelix.camera.databinding.ViewWatermarkProject9Binding
+import com.drabelix.sdk.utils.DateUtils
+
+class Project9 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : WatermarkView(context, attrs, defStyleAttr){
+    private val binding: ViewWatermarkProject9Binding = ViewWatermarkProject9Binding.inflate(LayoutInflater.from(context), this, true)
+
+    companion object {
+        var watermarkInfo: WatermarkInfo
+        init {
+            // The time entry comes first here, so the four tips use indexes 1 to 4.
+            watermarkInfo = WatermarkInfo(
+                type = javaClass.name,
+                title = "班前早会",
+                wh = R.drawable.watermark_project_9,
+                parameters = listOf(
+                    WatermarkParameter("时间","yyyy.MM.dd\nEEEE", 1, false, false, false),
+                    WatermarkParameter("施工班组","点击编辑本条内容", 4, true, false, true),
+                    WatermarkParameter("施工人数","点击编辑本条内容", 4, true, false, true),
+                    WatermarkParameter("主持人","点击编辑本条内容", 4, true, false, true),
+                    WatermarkParameter("劳务单位","点击编辑本条内容", 4, true, false, true)
+                )
+            )
+        }
+    }
+
+    override fun refreshInfo() {
+
+        // Inside apply, bare names like date and tip1 are binding fields, while setWatermarkScale
+        // and refreshTextColor still resolve to this view.
+        binding.apply {
+            val parameters = watermarkInfo.parameters
+            // Entry 0 toggles only the date view; the time view gets no visibility call.
+            parameters[0].isGone(date)
+            parameters[1].isGone(tip1Container)
+            parameters[2].isGone(tip2Container)
+            parameters[3].isGone(tip3Container)
+            parameters[4].isGone(tip4Container)
+            date.text = watermarkInfo.dateTime
+            // Formatted with the pattern HH:mm from the timestamp held by Work4.watermarkInfo.
+            time.text = DateUtils.formatDate("HH:mm", Work4.watermarkInfo.timestamp)
+            tip1.text = watermarkInfo.parameters[1].value
+            tip2.text = watermarkInfo.parameters[2].value
+            tip3.text = watermarkInfo.parameters[3].value
+            tip4.text = watermarkInfo.parameters[4].value
+            setWatermarkScale(watermarkInfo.scale)
+            refreshTextColor()
+        }
+
+    }
+}

@@ -1,0 +1,69 @@
+package com.drabelix.camera.watermarks
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.drabelix.camera.R
+import com.drabelix.camera.databinding.ViewWatermarkVehicle1Binding
+import com.drabelix.sdk.utils.DateUtils
+
+/**
+ * The settings live in the companion and are shared by every Vehicle1 instance.
+ */
+class Vehicle1(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0): WatermarkView(context, attrs, defStyle) {
+
+    companion object {
+        var watermarkInfo: WatermarkInfo
+        init {
+            val type = Companion::class.java.name
+            val background = R.drawable.watermark_vehicle_1
+            // refreshInfo maps these by position: the four editable entries are indexes 0-3, time
+            // is 4 and place is 5. Reordering or removing an entry breaks that mapping.
+            val parameters = listOf(
+                WatermarkParameter(name = "检查人", value = "请输入内容", valueType = 4, isEditValue = true),
+                WatermarkParameter(name = "检查内容", value = "请输入内容", valueType = 4, isEditValue = true),
+                WatermarkParameter(name = "检查结果", value = "请输入内容", valueType = 4, isEditValue = true),
+                WatermarkParameter(name = "车牌号", value = "请输入内容", valueType = 4, isEditValue = true),
+                WatermarkParameter(name = "时间", value = "yyyy.MM.dd", valueType = 1, isEditValue = false),
+                WatermarkParameter(name = "地点", value = "当前位置", valueType = 2, isEditValue = false),
+            )
+            watermarkInfo = WatermarkInfo(
+                type = type,
+                category = "车辆检查",
+                background = background,
+                parameters = parameters
+            )
+        }
+    }
+
+    private var binding: ViewWatermarkVehicle1Binding
+
+    init {
+        // The binding must be inflated before refreshInfo, which reads it.
+        binding = ViewWatermarkVehicle1Binding.inflate(LayoutInflater.from(context), this, true)
+        refreshInfo()
+    }
+
+    override fun refreshInfo() {
+        val parameters = watermarkInfo.parameters
+        isGone(parameters[0], binding.nameContainer)
+        isGone(parameters[1], binding.driverPhoneContainer)
+        isGone(parameters[2], binding.resultContainer)
+        isGone(parameters[3], binding.licensePlateNumberContainer)
+        isGone(parameters[4], binding.dateContainer)
+        isGone(parameters[5], binding.locationContainer)
+        binding.name.text = parameters[0].value
+        // The mapping goes by index, not by name, so entry 1 ("检查内容") fills the driverPhone view.
+        binding.driverPhone.text = parameters[1].value
+        binding.resultText.text = parameters[2].value
+        binding.licensePlateNumber.text = parameters[3].value
+        // Time is formatted from timestamp as HH:mm, while the date shows dateTime as stored.
+        binding.time.text = DateUtils.formatDate("HH:mm", watermarkInfo.timestamp)
+        binding.date.text = watermarkInfo.dateTime
+        binding.location.text = watermarkInfo.location
+
+        setWatermarkScale(watermarkInfo.scale)
+        refreshTextColor()
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.drabelix.sdk.http
+
+/**
+ * 请求错误
+ */
+class RequestError(
+    /**
+     * 请求失败的错误码
+     */
+    val code:Int?=null,
+    /**
+     * 请求错误的提示信息
+     */
+    val message:String?=null
+
+): RequestResult<Nothing>()

@@ -1,0 +1,4 @@
+package com.drabelix.sdk.http
+
+//开始请求
+object UploadStart: UploadState()

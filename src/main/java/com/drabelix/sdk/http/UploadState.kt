@@ -1,0 +1,6 @@
+package com.drabelix.sdk.http
+
+/**
+ * 上传状态基类
+ */
+sealed class UploadState

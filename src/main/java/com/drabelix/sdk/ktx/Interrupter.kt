@@ -1,0 +1,8 @@
+package com.drabelix.sdk.ktx
+
+/**
+ * The copy loop polls this flag between chunks; setting it stops the copy early.
+ */
+class Interrupter {
+    var isInterrupted: Boolean = false
+}
