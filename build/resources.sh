@@ -38,3 +38,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 find "$T/generated-sources/r" -name R.java -exec perl -pi -e \
   's/^(\s*)public static (final )?int ColorStateListItem_lStar = (\d+);/$&\n$1public static $2int ColorStateListItem_android_lStar = $3;/' {} +
+# Robolectric finds the manifest and the resources apk through this file on the class path.
+mkdir -p "$T/classes/com/android/tools"
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.camera.jzkq\n' \
+  "$PWD/src/main/AndroidManifest.xml" "$(cd "$T" && pwd)/resources.ap_" > "$T/classes/com/android/tools/test_config.properties"

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
  * Holds at most one loaded ad of each kind per instance. A later load or render replaces the
  * previous one.
  */
-class AdHelper {
+open class AdHelper {
 
     companion object {
 
@@ -149,6 +149,7 @@ class AdHelper {
             // The flag is set before showing and is not cleared here. One BooleanRef therefore
             // allows a single show, and later calls with the same ref only log.
             hasShowDownloadActive.element = true
+            var rewardSent = false
             adHelper.showRewardVideoAd(
                 context,
                 object : TTRewardVideoAd.RewardAdInteractionListener {
@@ -169,9 +170,9 @@ class AdHelper {
                     }
 
                     override fun onVideoError() {
-                        // callback is invoked from onVideoError (false), onRewardVerify and
-                        // onRewardArrived. One show can deliver more than one result, and each
-                        // result reaches callback before the caller's listener.
+                        // callback is invoked from onVideoError (false) and from whichever of
+                        // onRewardVerify and onRewardArrived comes first, so one show grants at
+                        // most once. Each result reaches callback before the caller's listener.
                         callback?.invoke(false)
                         rewardAdInteractionListener?.onVideoError()
                     }
@@ -184,7 +185,7 @@ class AdHelper {
                         errorCode: Int,
                         errorMsg: String?
                     ) {
-                        callback?.invoke(rewardVerify)
+                        if (!rewardSent) { rewardSent = true; callback?.invoke(rewardVerify) }
                         rewardAdInteractionListener?.onRewardVerify(
                             rewardVerify,
                             rewardAmount,
@@ -199,7 +200,7 @@ class AdHelper {
                         rewardType: Int,
                         extraInfo: Bundle?
                     ) {
-                        callback?.invoke(rewardVerify)
+                        if (!rewardSent) { rewardSent = true; callback?.invoke(rewardVerify) }
                         rewardAdInteractionListener?.onRewardArrived(
                             rewardVerify,
                             rewardType,
@@ -456,7 +457,7 @@ class AdHelper {
             return
         }
         val rewardVideoAdInteractionListener =
-            RewardVideoAdInteractionListener(rewardAdInteractionListener)
+            RewardVideoInteractionWrapper(rewardAdInteractionListener)
         // The wrapper listener is attached before showRewardVideoAd, so the first events of the
         // show reach it.
         mTTRewardVideoAd?.setRewardAdInteractionListener(rewardVideoAdInteractionListener)
@@ -525,10 +526,11 @@ class AdHelper {
             return
         }
         val mFullScreenVideoAdInteractionListener =
-            FullScreenVideoAdInteractionListener(fullScreenVideoAdInteractionListener)
+            FullScreenVideoInteractionWrapper(fullScreenVideoAdInteractionListener)
         mTTFullScreenVideoAd?.setFullScreenVideoAdInteractionListener(
             mFullScreenVideoAdInteractionListener
         )
+        isShowingInterstitialFullAd = true
         mTTFullScreenVideoAd?.showFullScreenVideoAd(context)
     }
 
@@ -601,14 +603,14 @@ class AdHelper {
             logHelper.d("请先加载广告或等待广告加载完毕后再调用show方法")
             return
         }
-        mTTFeedAd.setDislikeCallback(context, DisLikeCallback(disLikeCallback))
+        mTTFeedAd.setDislikeCallback(context, DislikeCallbackWrapper(disLikeCallback))
         val mediationManager: MediationNativeManager = mTTFeedAd.mediationManager
         // Express ads are drawn by the SDK after render(). Self-rendered ads are built into a view
         // here and placed directly into the container.
         if (mediationManager.isExpress) {
             //信息流模板
             mTTFeedAd.setExpressRenderListener(
-                ExpressAdInteractionListener(
+                ExpressAdInteractionWrapper(
                     mTTFeedAd,
                     mFeedContainer,
                     expressAdInteractionListener
@@ -620,7 +622,7 @@ class AdHelper {
             FeedAdUtils.getFeedAdFromFeedInfo(
                 mTTFeedAd,
                 context,
-                AdInteractionListener(adInteractionListener)
+                ForwardingAdInteractionListener(adInteractionListener)
             )
                 ?.let {
                     // A view that still has a parent cannot be added elsewhere, so it is detached

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import com.drabelix.camera.watermarks.WatermarkHelper
 import com.drabelix.camera.watermarks.WatermarkInfo
 import com.camera.jzkq.R
-import com.camera.jzkq.config.WatermarkConfig
 import com.camera.jzkq.databinding.WindowWatermarkBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import razerdp.basepopup.BasePopupWindow
@@ -34,7 +33,7 @@ class WatermarkWindow(
     private val watermarkHelper = WatermarkHelper(context)
 
     private fun initViews() {
-        val watermarkGroups = WatermarkConfig.getWatermarkGroups()
+        val watermarkGroups = watermarkHelper.getAllWatermarkGroup()
         binding.watermarkGroupPages.adapter =
             WatermarkPageAdapter(
                 context,

@@ -29,7 +29,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // 5 = pay response
         if (resp!=null&& resp.type == 5) {
             // Observers must use this same key. postValue allows the call off the main thread.
-            LiveDataBus.with("wechatPayResp").postValue(resp)
+            LiveDataBus.with<BaseResp>("wechatPayResp").postValue(resp)
         }
         // No transition animation is used, and the activity always finishes, even for null or
         // non-pay responses.

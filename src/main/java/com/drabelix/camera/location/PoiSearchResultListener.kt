@@ -20,7 +20,7 @@ class PoiSearchResultListener(
         if (code == 1000) {
             if (poiResultV2 == null) {
                 // A success code with a null result is still reported as an error, without a code.
-                optionCallback(OptionError(errorMsg = "获取内容为空"))
+                optionCallback(OptionError(message = "获取内容为空"))
             } else {
                 optionCallback(OptionSuccess(poiResultV2))
             }

@@ -18,7 +18,7 @@ data class ReportInfo(
         get() {
             // With anti-counterfeiting on, customTimeMillis is ignored and the current clock
             // always wins.
-            return if (CameraPreferences.isAntiCounterfeiting()) {
+            return if (CameraPreferences.isAntiCounterfeiting) {
                 System.currentTimeMillis()
             } else {
                 customTimeMillis ?: System.currentTimeMillis()
@@ -38,7 +38,7 @@ data class ReportInfo(
     val location: String
         get() {
             // A missing location fix falls back to DEFAULT_LOCATION.
-            return if (CameraPreferences.isAntiCounterfeiting()) {
+            return if (CameraPreferences.isAntiCounterfeiting) {
                 LocationHelper.getCurrentAMapLocation()?.address ?: DEFAULT_LOCATION
             } else {
                 customLocation ?: (LocationHelper.getCurrentAMapLocation()?.address

@@ -82,7 +82,7 @@ class AccountService(private val baseUrl: String):Service() {
 					if (requestBody != null){
 						val progressRequestBody = ProgressRequestBody(requestBody)
 						// The listener is empty, so the wrapper reports progress to nothing.
-						progressRequestBody.setProgressListener { }
+						progressRequestBody.progressListener = { }
 						post(progressRequestBody)
 					}
 				}
@@ -201,7 +201,7 @@ class AccountService(private val baseUrl: String):Service() {
 					)
 					if (requestBody != null){
 						val progressRequestBody = ProgressRequestBody(requestBody)
-						progressRequestBody.setProgressListener { }
+						progressRequestBody.progressListener = { }
 						post(progressRequestBody)
 					}
 				}
@@ -293,7 +293,7 @@ class AccountService(private val baseUrl: String):Service() {
 					)
 					if (requestBody != null){
 						val progressRequestBody = ProgressRequestBody(requestBody)
-						progressRequestBody.setProgressListener { }
+						progressRequestBody.progressListener = { }
 						post(progressRequestBody)
 					}
 				}
@@ -383,7 +383,7 @@ class AccountService(private val baseUrl: String):Service() {
 					)
 					if (requestBody != null){
 						val progressRequestBody = ProgressRequestBody(requestBody)
-						progressRequestBody.setProgressListener { }
+						progressRequestBody.progressListener = { }
 						post(progressRequestBody)
 					}
 				}
@@ -483,7 +483,7 @@ class AccountService(private val baseUrl: String):Service() {
 					)
 					if (requestBody != null){
 						val progressRequestBody = ProgressRequestBody(requestBody)
-						progressRequestBody.setProgressListener { }
+						progressRequestBody.progressListener = { }
 						post(progressRequestBody)
 					}
 				}
@@ -575,7 +575,7 @@ class AccountService(private val baseUrl: String):Service() {
 					)
 					if (requestBody != null){
 						val progressRequestBody = ProgressRequestBody(requestBody)
-						progressRequestBody.setProgressListener { }
+						progressRequestBody.progressListener = { }
 						post(progressRequestBody)
 					}
 				}
@@ -666,7 +666,7 @@ class AccountService(private val baseUrl: String):Service() {
 					)
 					if (requestBody != null){
 						val progressRequestBody = ProgressRequestBody(requestBody)
-						progressRequestBody.setProgressListener { }
+						progressRequestBody.progressListener = { }
 						post(progressRequestBody)
 					}
 				}
@@ -757,7 +757,7 @@ class AccountService(private val baseUrl: String):Service() {
 					)
 					if (requestBody != null){
 						val progressRequestBody = ProgressRequestBody(requestBody)
-						progressRequestBody.setProgressListener { }
+						progressRequestBody.progressListener = { }
 						post(progressRequestBody)
 					}
 				}
@@ -848,7 +848,7 @@ class AccountService(private val baseUrl: String):Service() {
 					)
 					if (requestBody != null){
 						val progressRequestBody = ProgressRequestBody(requestBody)
-						progressRequestBody.setProgressListener { }
+						progressRequestBody.progressListener = { }
 						post(progressRequestBody)
 					}
 				}
@@ -939,7 +939,7 @@ class AccountService(private val baseUrl: String):Service() {
 					)
 					if (requestBody != null){
 						val progressRequestBody = ProgressRequestBody(requestBody)
-						progressRequestBody.setProgressListener { }
+						progressRequestBody.progressListener = { }
 						post(progressRequestBody)
 					}
 				}
@@ -1029,7 +1029,7 @@ class AccountService(private val baseUrl: String):Service() {
 					)
 					if (requestBody != null){
 						val progressRequestBody = ProgressRequestBody(requestBody)
-						progressRequestBody.setProgressListener { }
+						progressRequestBody.progressListener = { }
 						post(progressRequestBody)
 					}
 				}

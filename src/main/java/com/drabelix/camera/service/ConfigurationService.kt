@@ -23,7 +23,7 @@ class ConfigurationService(private val baseUrl: String) : Service(){
         // 返回最终数据
         return when (result) {
             is RequestSuccess -> RequestSuccess(result.data.data!!)
-            is RequestError -> result
+            is RequestError -> RequestError(result.code, result.msg)
         }
     }
 }

@@ -22,10 +22,10 @@ class Environment2 @JvmOverloads constructor(
         var watermarkInfo = WatermarkInfo(
             Environment2.Companion::class.java.name, "污水治理", R.drawable.watermark_environment_2,
             parameters = listOf(
-                WatermarkParameter("时间", "yyyy.MM.dd", 1, canEdited = false),
-                WatermarkParameter("地点", "当前位置", 2, canEdited = false),
-                WatermarkParameter("整治内容", "请输入内容", 4, canEdited = true),
-                WatermarkParameter("单位名称", "请输入内容", 4, canEdited = true)
+                WatermarkParameter("时间", "yyyy.MM.dd", 1, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", 2, visibleEditable = false),
+                WatermarkParameter("整治内容", "请输入内容", 4, visibleEditable = true),
+                WatermarkParameter("单位名称", "请输入内容", 4, visibleEditable = true)
             )
         )
     }
@@ -56,7 +56,7 @@ class Environment2 @JvmOverloads constructor(
         binding.date.text = watermarkInfo.dateTime
         binding.location.text = watermarkInfo.location
         val mWeatherSearch = WeatherSearch(context)
-        val query = WeatherSearchQuery(Tenement1.watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE)//实时天气
+        val query = WeatherSearchQuery(watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE)//实时天气
         mWeatherSearch.setQuery(query)
         mWeatherSearch.searchWeatherAsyn() //异步搜索
         // The weather text updates only in this callback and keeps its old value until then. A new

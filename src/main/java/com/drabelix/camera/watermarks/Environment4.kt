@@ -47,7 +47,7 @@ class Environment4(
         val weathersearch = WeatherSearch(getContext())
         // A new search is built on every refresh, and the weather text is filled in later from the
         // callback.
-        val mquery: WeatherSearchQuery = WeatherSearchQuery(Tenement1.watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE)
+        val mquery: WeatherSearchQuery = WeatherSearchQuery(watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE)
         weathersearch.setQuery(mquery)
         weathersearch.searchWeatherAsyn() //异步搜索
 
@@ -82,10 +82,10 @@ class Environment4(
             "打好净土保卫战",
             R.drawable.watermark_environment_4,
             parameters = listOf(
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, canReset = false),
-                WatermarkParameter("地点", "当前位置", type = 2, canReset = false),
-                WatermarkParameter("整治内容", "请输入内容", type = 4, canReset = true),
-                WatermarkParameter("单位名称", "请输入内容", type = 4, canReset = true)
+                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false),
+                WatermarkParameter("整治内容", "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter("单位名称", "请输入内容", type = 4, visibleEditable = true)
             )
         )
     }

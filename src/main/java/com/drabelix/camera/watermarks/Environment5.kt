@@ -46,7 +46,7 @@ class Environment5(
         val weathersearch = WeatherSearch(getContext())
         // Each refresh starts a fresh search, so the weather text lags behind the other fields
         // until the callback arrives.
-        val mquery: WeatherSearchQuery = WeatherSearchQuery(Tenement1.watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE)
+        val mquery: WeatherSearchQuery = WeatherSearchQuery(watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE)
         weathersearch.setQuery(mquery)
         weathersearch.searchWeatherAsyn() //异步搜索
 
@@ -81,10 +81,10 @@ class Environment5(
             "打好蓝天保卫战",
             R.drawable.watermark_environment_5,
             parameters = listOf(
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, canReset = false),
-                WatermarkParameter("地点", "当前位置", type = 2, canReset = false),
-                WatermarkParameter("整治内容", "请输入内容", type = 4, canReset = true),
-                WatermarkParameter("单位名称", "请输入内容", type = 4, canReset = true)
+                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false),
+                WatermarkParameter("整治内容", "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter("单位名称", "请输入内容", type = 4, visibleEditable = true)
             )
         )
     }

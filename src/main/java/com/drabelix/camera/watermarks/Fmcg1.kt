@@ -50,7 +50,7 @@ class Fmcg1(
         val weathersearch = WeatherSearch(getContext())
         // A new search object is created per refresh, and the weather text arrives asynchronously
         // after the rest is set.
-        val mquery: WeatherSearchQuery = WeatherSearchQuery(Tenement1.watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE)
+        val mquery: WeatherSearchQuery = WeatherSearchQuery(watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE)
         weathersearch.setQuery(mquery)
         weathersearch.searchWeatherAsyn() //异步搜索
 
@@ -85,10 +85,10 @@ class Fmcg1(
             "食品留样",
             R.drawable.watermark_fmcg_1,
             parameters = listOf(
-                WatermarkParameter("拍摄人", "请输入内容", type = 4, canReset = true),
-                WatermarkParameter("检查内容", "请输入内容", type = 4, canReset = true),
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, canReset = false),
-                WatermarkParameter("地点", "当前位置", type = 2, canReset = false)
+                WatermarkParameter("拍摄人", "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter("检查内容", "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false)
             )
         )
     }

@@ -76,21 +76,21 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                         "拍摄人",
                         "请输入内容",
                         4,
-                        isNeedInput = true
+                        visibleEditable = true
                     ),
                     WatermarkParameter(
                         "采购内容",
                         "请输入内容",
                         4,
-                        isNeedInput = true
+                        visibleEditable = true
                     ),
                     WatermarkParameter(
                         "时间", "yyyy.MM.dd", 1,
-                        isNeedInput = false
+                        visibleEditable = false
                     ),
                     WatermarkParameter(
                         "地点", "当前位置", 2,
-                        isNeedInput = false
+                        visibleEditable = false
                     )
                 )
             )

@@ -39,7 +39,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.date.text = watermarkInfo.dateTime
         binding.location.text = watermarkInfo.location
         binding.week.text = DateUtils.formatDate("E", watermarkInfo.timestamp)
-        val query = WeatherSearchQuery(Tenement1.watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE) //检索参数为城市和天气类型，实时天气为1、天气预报为2
+        val query = WeatherSearchQuery(watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE) //检索参数为城市和天气类型，实时天气为1、天气预报为2
         val weatherSearch = WeatherSearch(context)
         weatherSearch.setQuery(query)
         weatherSearch.searchWeatherAsyn() //异步搜索
@@ -76,21 +76,21 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                         "拍摄人",
                         "请输入内容",
                         4,
-                        isNeedInput = true
+                        visibleEditable = true
                     ),
                     WatermarkParameter(
                         "盘点内容",
                         "请输入内容",
                         4,
-                        isNeedInput = true
+                        visibleEditable = true
                     ),
                     WatermarkParameter(
                         "时间", "yyyy.MM.dd", 1,
-                        isNeedInput = false
+                        visibleEditable = false
                     ),
                     WatermarkParameter(
                         "地点", "当前位置", 2,
-                        isNeedInput = false
+                        visibleEditable = false
                     )
                 )
             )

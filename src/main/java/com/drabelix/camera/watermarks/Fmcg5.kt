@@ -49,13 +49,13 @@ class Fmcg5(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
          * class name, which is distinct for each watermark class.
          */
         var watermarkInfo: WatermarkInfo = WatermarkInfo(
-            type = this::class.java.name, // 必须填入此值作为类型标识
-            name = "日常卫生",
-            drawableId = R.drawable.watermark_fmcg_5,
+            tag = this::class.java.name, // 必须填入此值作为类型标识
+            title = "日常卫生",
+            thumbnail = R.drawable.watermark_fmcg_5,
             parameters = listOf(
-                WatermarkParameter("负责人", "请输入内容", 4, editable = true),
-                WatermarkParameter("清洁区域", "请输入内容", 4, editable = true),
-                WatermarkParameter("清洁内容", "请输入内容", 4, editable = true),
+                WatermarkParameter("负责人", "请输入内容", 4, valueEditable = true),
+                WatermarkParameter("清洁区域", "请输入内容", 4, valueEditable = true),
+                WatermarkParameter("清洁内容", "请输入内容", 4, valueEditable = true),
                 WatermarkParameter("时间", "yyyy.MM.dd", 1),
                 WatermarkParameter("地点", "当前位置", 2),
             )

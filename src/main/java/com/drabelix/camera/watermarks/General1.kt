@@ -40,9 +40,9 @@ class General1(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
          * Mutable and shared across instances. refreshInfo reads whatever was assigned last.
          */
         var watermarkInfo: WatermarkInfo = WatermarkInfo(
-            type = this::class.java.name, // 必须填入此值作为类型标识
-            name = "",
-            drawableId = R.drawable.watermark_general_1,
+            tag = this::class.java.name, // 必须填入此值作为类型标识
+            title = "",
+            thumbnail = R.drawable.watermark_general_1,
             parameters = listOf(
                 WatermarkParameter("", "yyyy.MM.dd", 1),
                 WatermarkParameter("", "当前位置", 2),

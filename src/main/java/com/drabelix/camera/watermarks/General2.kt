@@ -41,9 +41,9 @@ class General2(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
          * Shared by all General2 views, so changing it affects every instance on its next refresh.
          */
         var watermarkInfo: WatermarkInfo = WatermarkInfo(
-            type = this::class.java.name, // 必须填入此值作为类型标识
-            name = "",
-            drawableId = R.drawable.watermark_general_2,
+            tag = this::class.java.name, // 必须填入此值作为类型标识
+            title = "",
+            thumbnail = R.drawable.watermark_general_2,
             parameters = listOf(
                 WatermarkParameter("", "yyyy.MM.dd", 1),
                 WatermarkParameter("", "当前位置", 2),

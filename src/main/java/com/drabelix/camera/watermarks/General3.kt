@@ -41,9 +41,9 @@ class General3(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
          * classes.
          */
         var watermarkInfo: WatermarkInfo = WatermarkInfo(
-            type = this::class.java.name, // 必须填入此值作为类型标识
-            name = "时间打卡",
-            drawableId = R.drawable.watermark_general_3,
+            tag = this::class.java.name, // 必须填入此值作为类型标识
+            title = "时间打卡",
+            thumbnail = R.drawable.watermark_general_3,
             parameters = listOf(
                 WatermarkParameter("", "yyyy.MM.dd", 1),
                 WatermarkParameter("", "当前位置", 2),

@@ -42,13 +42,13 @@ class Hotel1(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
          * Shared companion state. Edits to its parameters show only after refreshInfo runs again.
          */
         var watermarkInfo: WatermarkInfo = WatermarkInfo(
-            type = this::class.java.name, // 必须填入此值作为类型标识
-            name = "巡店",
-            drawableId = R.drawable.watermark_hotel_1,
+            tag = this::class.java.name, // 必须填入此值作为类型标识
+            title = "巡店",
+            thumbnail = R.drawable.watermark_hotel_1,
             parameters = listOf(
                 WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1),
                 WatermarkParameter("地点", "当前位置", 2),
-                WatermarkParameter("拍摄人", "请输入内容", 4, editable = true),
+                WatermarkParameter("拍摄人", "请输入内容", 4, valueEditable = true),
             )
         )
     }

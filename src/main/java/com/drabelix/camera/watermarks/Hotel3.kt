@@ -56,11 +56,11 @@ class Hotel3(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
             val image = R.drawable.watermark_hotel_3
             // Five entries are required; refreshInfo reads indices up to 4.
             val parameter = listOf(
-                WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1, isCustomAvailable = false),
-                WatermarkParameter("地点", "当前位置", 2, isCustomAvailable = false),
-                WatermarkParameter("拍摄人", "请输入内容", 4, isCustomAvailable = true),
-                WatermarkParameter("酒店名称", "请输入内容", 4, isCustomAvailable = true),
-                WatermarkParameter("工作内容", "请输入内容", 4, isCustomAvailable = true)
+                WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", 2, visibleEditable = false),
+                WatermarkParameter("拍摄人", "请输入内容", 4, visibleEditable = true),
+                WatermarkParameter("酒店名称", "请输入内容", 4, visibleEditable = true),
+                WatermarkParameter("工作内容", "请输入内容", 4, visibleEditable = true)
             )
             watermarkInfo = WatermarkInfo(cln, "日常消杀", image, parameters = parameter)
         }

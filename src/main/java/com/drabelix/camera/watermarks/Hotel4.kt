@@ -49,9 +49,9 @@ class Hotel4(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
             val image = R.drawable.watermark_hotel_4
             // Order defines indices: 0 date, 1 location, 2 the custom field.
             val parameter = listOf(
-                WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1, isCustomAvailable = false),
-                WatermarkParameter("地点", "当前位置", 2, isCustomAvailable = false),
-                WatermarkParameter("拍摄人", "请输入内容", 4, isCustomAvailable = true)
+                WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", 2, visibleEditable = false),
+                WatermarkParameter("拍摄人", "请输入内容", 4, visibleEditable = true)
             )
             watermarkInfo = WatermarkInfo(cln, "人员登记", image, parameters = parameter)
         }

@@ -17,13 +17,13 @@ class Logistics2(
          * indexes parameters by position, so reordering the list remaps the containers.
          */
         var watermarkInfo = WatermarkInfo(
-            name = javaClass.name,
+            tag = javaClass.name,
             title = "外卖已送达",
-            mode = R.drawable.watermark_logistics_2,
+            thumbnail = R.drawable.watermark_logistics_2,
             parameters = listOf(
-                WatermarkParameter("配送员", "骑手", type = 4, option3 = true), // 0
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, option3 = false), // 1
-                WatermarkParameter("地点", "当前位置", type = 2, option3 = false), // 2
+                WatermarkParameter("配送员", "骑手", type = 4, visibleEditable = true), // 0
+                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false), // 1
+                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false), // 2
             )
         )
     }

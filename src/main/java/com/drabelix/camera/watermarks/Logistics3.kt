@@ -17,13 +17,13 @@ class Logistics3(
          * position, so the list needs at least three entries in this order.
          */
         var watermarkInfo = WatermarkInfo(
-            name = javaClass.name,
+            tag = javaClass.name,
             title = "快递已送达",
-            mode = R.drawable.watermark_logistics_3,
+            thumbnail = R.drawable.watermark_logistics_3,
             parameters = listOf(
-                WatermarkParameter("配送员", "配送员", type = 4, option3 = true),
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, option3 = false), // 1
-                WatermarkParameter("地点", "当前位置", type = 2, option3 = false), // 2
+                WatermarkParameter("配送员", "配送员", type = 4, visibleEditable = true),
+                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false), // 1
+                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false), // 2
             )
         )
     }

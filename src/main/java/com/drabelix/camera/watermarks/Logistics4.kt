@@ -17,15 +17,15 @@ class Logistics4(
          * trailing numbers mark those indices. Inserting an entry shifts every later container.
          */
         var watermarkInfo = WatermarkInfo(
-            name = javaClass.name,
+            tag = javaClass.name,
             title = "物流配送",
-            mode = R.drawable.watermark_logistics_4,
+            thumbnail = R.drawable.watermark_logistics_4,
             parameters = listOf(
-                WatermarkParameter("司机姓名", "请输入内容", type = 4, option3 = true), // 0
-                WatermarkParameter("司机电话", "请输入内容", type = 4, option3 = true), // 1
-                WatermarkParameter("车牌号", "请输入内容", type = 4, option3 = true), // 2
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, option3 = false), // 3
-                WatermarkParameter("地点", "当前位置", type = 2, option3 = false), // 4
+                WatermarkParameter("司机姓名", "请输入内容", type = 4, visibleEditable = true), // 0
+                WatermarkParameter("司机电话", "请输入内容", type = 4, visibleEditable = true), // 1
+                WatermarkParameter("车牌号", "请输入内容", type = 4, visibleEditable = true), // 2
+                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false), // 3
+                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false), // 4
             )
         )
     }

@@ -17,15 +17,15 @@ class Logistics5(
          * list must keep five entries in this order.
          */
         var watermarkInfo = WatermarkInfo(
-            name = javaClass.name,
+            tag = javaClass.name,
             title = "装载记录",
-            mode = R.drawable.watermark_logistics_5,
+            thumbnail = R.drawable.watermark_logistics_5,
             parameters = listOf(
-                WatermarkParameter("营业部", "请输入内容", type = 4, option3 = true), // 0
-                WatermarkParameter("拍摄人", "请输入内容", type = 4, option3 = true), // 1
-                WatermarkParameter("物流单位", "请输入内容", type = 4, option3 = true), // 2
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, option3 = false), // 3
-                WatermarkParameter("地点", "当前位置", type = 2, option3 = false), // 4
+                WatermarkParameter("营业部", "请输入内容", type = 4, visibleEditable = true), // 0
+                WatermarkParameter("拍摄人", "请输入内容", type = 4, visibleEditable = true), // 1
+                WatermarkParameter("物流单位", "请输入内容", type = 4, visibleEditable = true), // 2
+                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false), // 3
+                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false), // 4
             )
         )
     }

@@ -57,18 +57,18 @@ class Logistics6(
          * "com.drabelix.camera.watermarks.Logistics6$Companion".
          */
         var watermarkInfo = WatermarkInfo(
-            name = Companion::class.java.name,
+            tag = Companion::class.java.name,
 
-            admin = "冷链配送",
+            title = "冷链配送",
 
-            img = R.drawable.watermark_logistics_6,
+            thumbnail = R.drawable.watermark_logistics_6,
 
             parameters = listOf(
-                WatermarkParameter(label = "司机姓名", tip = "请输入内容", type = 4, isEditable = true),
-                WatermarkParameter(label = "司机电话", tip = "请输入内容", type = 4, isEditable = true),
-                WatermarkParameter(label = "车牌号", tip = "请输入内容", type = 4, isEditable = true),
-                WatermarkParameter(label = "时间", tip = "yyyy.MM.dd", type = 1, isEditable = false),
-                WatermarkParameter(label = "地点", tip = "当前位置", type = 2, isEditable = false),
+                WatermarkParameter(title = "司机姓名", value = "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter(title = "司机电话", value = "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter(title = "车牌号", value = "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = 1, visibleEditable = false),
+                WatermarkParameter(title = "地点", value = "当前位置", type = 2, visibleEditable = false),
             )
         )
     }

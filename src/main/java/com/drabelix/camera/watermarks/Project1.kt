@@ -52,18 +52,18 @@ class Project1(
          * date and location rows ignore parameter values.
          */
         var watermarkInfo = WatermarkInfo(
-            name = Companion::class.java.name,
+            tag = Companion::class.java.name,
 
-            admin = "工程记录",
+            title = "工程记录",
 
-            img = R.drawable.watermark_project_1,
+            thumbnail = R.drawable.watermark_project_1,
 
             parameters = listOf(
-                WatermarkParameter(label = "时间", tip = "yyyy.MM.dd", type = 1, isEditable = false),
-                WatermarkParameter(label = "工作区域", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
-                WatermarkParameter(label = "工作内容", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
-                WatermarkParameter(label = "工作负责人", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
-                WatermarkParameter(label = "地点", tip = "当前位置", type = 2, isEditable = false),
+                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = 1, visibleEditable = false),
+                WatermarkParameter(title = "工作区域", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "工作内容", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "工作负责人", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "地点", value = "当前位置", type = 2, visibleEditable = false),
             )
         )
     }

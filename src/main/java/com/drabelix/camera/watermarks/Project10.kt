@@ -56,19 +56,19 @@ class Project10(
          * IndexOutOfBoundsException.
          */
         var watermarkInfo = WatermarkInfo(
-            name = Companion::class.java.name,
+            tag = Companion::class.java.name,
 
-            admin = "材料进场",
+            title = "材料进场",
 
-            img = R.drawable.watermark_project_10,
+            thumbnail = R.drawable.watermark_project_10,
 
             parameters = listOf(
-                WatermarkParameter(label = "单位名称", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
-                WatermarkParameter(label = "材料名称", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
-                WatermarkParameter(label = "时间", tip = "yyyy.MM.dd", type = 1, isEditable = false),
-                WatermarkParameter(label = "地点", tip = "当前位置", type = 2, isEditable = false),
-                WatermarkParameter(label = "经纬度", tip = "点击编辑本条内容", type = 3, isCustom = true, isEditable = true),
-                WatermarkParameter(label = "自定义", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
+                WatermarkParameter(title = "单位名称", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "材料名称", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = 1, visibleEditable = false),
+                WatermarkParameter(title = "地点", value = "当前位置", type = 2, visibleEditable = false),
+                WatermarkParameter(title = "经纬度", value = "点击编辑本条内容", type = 3, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "自定义", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
             )
         )
     }

@@ -38,7 +38,7 @@ class Project11(
         parameter[6].isGone(binding.tip4Container)
 
         binding.date.text = watermarkInfo.dateTime
-        binding.time.text = DateUtils.formatDate("HH:mm", Work4.watermarkInfo.timestamp)
+        binding.time.text = DateUtils.formatDate("HH:mm", watermarkInfo.timestamp)
         binding.location.text = watermarkInfo.location
         // Coordinates come from LocationHelper, and parameter 5 only toggles its row.
         binding.longitudeAndLatitude.text = LocationHelper.formatLatitudeLongitude()
@@ -60,20 +60,20 @@ class Project11(
          * IndexOutOfBoundsException.
          */
         var watermarkInfo = WatermarkInfo(
-            name = Companion::class.java.name,
+            tag = Companion::class.java.name,
 
-            admin = "项目巡检",
+            title = "项目巡检",
 
-            img = R.drawable.watermark_project_11,
+            thumbnail = R.drawable.watermark_project_11,
 
             parameters = listOf(
-                WatermarkParameter(label = "时间", tip = "yyyy.MM.dd", type = 1, isEditable = false),
-                WatermarkParameter(label = "单位名称", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
-                WatermarkParameter(label = "巡检人员", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
-                WatermarkParameter(label = "巡检内容", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
-                WatermarkParameter(label = "巡检地址", tip = "当前位置", type = 2, isEditable = false),
-                WatermarkParameter(label = "经纬度", tip = "点击编辑本条内容", type = 3, isCustom = true, isEditable = true),
-                WatermarkParameter(label = "自定义", tip = "点击编辑本条内容", type = 4, isCustom = true, isEditable = true),
+                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = 1, visibleEditable = false),
+                WatermarkParameter(title = "单位名称", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "巡检人员", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "巡检内容", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "巡检地址", value = "当前位置", type = 2, visibleEditable = false),
+                WatermarkParameter(title = "经纬度", value = "点击编辑本条内容", type = 3, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "自定义", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
             )
         )
     }

@@ -25,15 +25,15 @@ class Project6 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             // refreshInfo reads the parameters by position, so the order of this list must not
             // change.
             watermarkInfo = WatermarkInfo(
-                type = javaClass.name,
+                tag = javaClass.name,
                 title = "施工后",
-                wh = R.drawable.watermark_project_6,
+                thumbnail = R.drawable.watermark_project_6,
                 parameters = listOf(
-                    WatermarkParameter("施工区域","点击编辑本条内容", 4, true, false, true),
-                    WatermarkParameter("施工内容","点击编辑本条内容", 4, true, false, true),
-                    WatermarkParameter("施工负责人","点击编辑本条内容", 4, true, false, true),
-                    WatermarkParameter("施工地点","当前位置", 2, false, false, false),
-                    WatermarkParameter("时间","yyyy.MM.dd", 1, false, false, false)
+                    WatermarkParameter("施工区域","点击编辑本条内容", 4, true, true, true),
+                    WatermarkParameter("施工内容","点击编辑本条内容", 4, true, true, true),
+                    WatermarkParameter("施工负责人","点击编辑本条内容", 4, true, true, true),
+                    WatermarkParameter("施工地点","当前位置", 2, false, true, false),
+                    WatermarkParameter("时间","yyyy.MM.dd", 1, false, true, false)
                 )
             )
         }

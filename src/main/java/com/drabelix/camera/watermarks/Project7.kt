@@ -24,15 +24,15 @@ class Project7 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         init {
             // Same field list as Project6; refreshInfo indexes it by position, so keep the order.
             watermarkInfo = WatermarkInfo(
-                type = javaClass.name,
+                tag = javaClass.name,
                 title = "工程验收",
-                wh = R.drawable.watermark_project_7,
+                thumbnail = R.drawable.watermark_project_7,
                 parameters = listOf(
-                    WatermarkParameter("施工区域","点击编辑本条内容", 4, true, false, true),
-                    WatermarkParameter("施工内容","点击编辑本条内容", 4, true, false, true),
-                    WatermarkParameter("施工负责人","点击编辑本条内容", 4, true, false, true),
-                    WatermarkParameter("施工地点","当前位置", 2, false, false, false),
-                    WatermarkParameter("时间","yyyy.MM.dd", 1, false, false, false)
+                    WatermarkParameter("施工区域","点击编辑本条内容", 4, true, true, true),
+                    WatermarkParameter("施工内容","点击编辑本条内容", 4, true, true, true),
+                    WatermarkParameter("施工负责人","点击编辑本条内容", 4, true, true, true),
+                    WatermarkParameter("施工地点","当前位置", 2, false, true, false),
+                    WatermarkParameter("时间","yyyy.MM.dd", 1, false, true, false)
                 )
             )
         }

@@ -16,14 +16,14 @@ class Project8 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         var watermarkInfo: WatermarkInfo
         init {
             watermarkInfo = WatermarkInfo(
-                type = javaClass.name,
+                tag = javaClass.name,
                 title = "材料验收",
-                wh = R.drawable.watermark_project_8,
+                thumbnail = R.drawable.watermark_project_8,
                 parameters = listOf(
-                    WatermarkParameter("材料","点击编辑本条内容", 4, true, false, true),
-                    WatermarkParameter("验收责任人","点击编辑本条内容", 4, true, false, true),
-                    WatermarkParameter("验收地点","当前位置", 2, false, false, false),
-                    WatermarkParameter("时间","yyyy.MM.dd", 1, false, false, false)
+                    WatermarkParameter("材料","点击编辑本条内容", 4, true, true, true),
+                    WatermarkParameter("验收责任人","点击编辑本条内容", 4, true, true, true),
+                    WatermarkParameter("验收地点","当前位置", 2, false, true, false),
+                    WatermarkParameter("时间","yyyy.MM.dd", 1, false, true, false)
                 )
             )
         }

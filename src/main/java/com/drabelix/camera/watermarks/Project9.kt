@@ -16,15 +16,15 @@ class Project9 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         init {
             // The time entry comes first here, so the four tips use indexes 1 to 4.
             watermarkInfo = WatermarkInfo(
-                type = javaClass.name,
+                tag = javaClass.name,
                 title = "班前早会",
-                wh = R.drawable.watermark_project_9,
+                thumbnail = R.drawable.watermark_project_9,
                 parameters = listOf(
-                    WatermarkParameter("时间","yyyy.MM.dd\nEEEE", 1, false, false, false),
-                    WatermarkParameter("施工班组","点击编辑本条内容", 4, true, false, true),
-                    WatermarkParameter("施工人数","点击编辑本条内容", 4, true, false, true),
-                    WatermarkParameter("主持人","点击编辑本条内容", 4, true, false, true),
-                    WatermarkParameter("劳务单位","点击编辑本条内容", 4, true, false, true)
+                    WatermarkParameter("时间","yyyy.MM.dd\nEEEE", 1, false, true, false),
+                    WatermarkParameter("施工班组","点击编辑本条内容", 4, true, true, true),
+                    WatermarkParameter("施工人数","点击编辑本条内容", 4, true, true, true),
+                    WatermarkParameter("主持人","点击编辑本条内容", 4, true, true, true),
+                    WatermarkParameter("劳务单位","点击编辑本条内容", 4, true, true, true)
                 )
             )
         }
@@ -43,8 +43,8 @@ class Project9 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             parameters[3].isGone(tip3Container)
             parameters[4].isGone(tip4Container)
             date.text = watermarkInfo.dateTime
-            // Formatted with the pattern HH:mm from the timestamp held by Work4.watermarkInfo.
-            time.text = DateUtils.formatDate("HH:mm", Work4.watermarkInfo.timestamp)
+            // Formatted with the pattern HH:mm from this watermark's own timestamp.
+            time.text = DateUtils.formatDate("HH:mm", watermarkInfo.timestamp)
             tip1.text = watermarkInfo.parameters[1].value
             tip2.text = watermarkInfo.parameters[2].value
             tip3.text = watermarkInfo.parameters[3].value

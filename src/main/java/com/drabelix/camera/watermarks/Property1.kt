@@ -32,7 +32,7 @@ class Property1 @JvmOverloads constructor(
             // Date and location text come from watermarkInfo fields rather than parameter values;
             // only the three tip rows show it[2] to it[4] values.
             binding.date.text = watermarkInfo.dateTime
-            binding.time.text = DateUtils.formatDate("HH:mm", Work4.watermarkInfo.timestamp)
+            binding.time.text = DateUtils.formatDate("HH:mm", watermarkInfo.timestamp)
             binding.location.text = watermarkInfo.location
             binding.tip1.text = it[2].value
             binding.tip2.text = it[3].value
@@ -44,50 +44,50 @@ class Property1 @JvmOverloads constructor(
 
     companion object {
         /**
-         * Shared by all Property1 instances. templeName resolves to the companion's JVM name,
+         * Shared by all Property1 instances. tag resolves to the companion's JVM name,
          * com.drabelix.camera.watermarks.Property1$Companion.
          */
         var watermarkInfo = WatermarkInfo(
-            templeName = Companion::class.java.name,
-            watermarkName = "物业巡逻",
-            backgroundRes = R.drawable.watermark_property_1,
+            tag = Companion::class.java.name,
+            title = "物业巡逻",
+            thumbnail = R.drawable.watermark_property_1,
             parameters = listOf<WatermarkParameter>(
                 WatermarkParameter(
-                    name = "时间",
+                    title = "时间",
                     value = "yyyy.MM.dd  EEEE",
                     type = 1,
-                    auto = false,
+                    visibleEditable = false,
 
                     ),
                 WatermarkParameter(
-                    name = "地点",
+                    title = "地点",
                     value = "当前位置",
                     type = 2,
-                    auto = false,
+                    visibleEditable = false,
 
                     ),
                 WatermarkParameter(
-                    name = "巡逻人",
+                    title = "巡逻人",
                     value = "点击编辑本条内容",
                     type = 4,
-                    editable = true,
-                    auto = true,
+                    valueEditable = true,
+                    visibleEditable = true,
 
                     ),
                 WatermarkParameter(
-                    name = "巡逻内容",
+                    title = "巡逻内容",
                     value = "点击编辑本条内容",
                     type = 5,
-                    editable = true,
-                    auto = true,
+                    valueEditable = true,
+                    visibleEditable = true,
 
                     ),
                 WatermarkParameter(
-                    name = "备注",
+                    title = "备注",
                     value = "点击编辑本条内容",
                     type = 4,
-                    editable = true,
-                    auto = true,
+                    valueEditable = true,
+                    visibleEditable = true,
 
                     )
             )

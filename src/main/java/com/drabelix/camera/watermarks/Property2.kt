@@ -41,53 +41,53 @@ class Property2 @JvmOverloads constructor(
 
     companion object {
         /**
-         * Shared by every Property2 instance. templeName resolves to
+         * Shared by every Property2 instance. tag resolves to
          * com.drabelix.camera.watermarks.Property2$Companion, the companion's JVM class name.
          */
         var watermarkInfo = WatermarkInfo(
-            templeName = Companion::class.java.name,
-            watermarkName = "巡查巡检",
-            backgroundRes = R.drawable.watermark_property_2,
+            tag = Companion::class.java.name,
+            title = "巡查巡检",
+            thumbnail = R.drawable.watermark_property_2,
             parameters = listOf<WatermarkParameter>(
                 WatermarkParameter(
-                    name = "时间",
+                    title = "时间",
                     value = "yyyy/MM/dd  EEEE",
                     type = 1,
-                    auto = false
+                    visibleEditable = false
                 ),
                 WatermarkParameter(
-                    name = "地点",
+                    title = "地点",
                     value = "当前位置",
                     type = 2,
-                    auto = false
+                    visibleEditable = false
                 ),
                 WatermarkParameter(
-                    name = "经纬度",
+                    title = "经纬度",
                     value = "",
                     type = 3,
-                    editable = true,
-                    auto = true
+                    valueEditable = true,
+                    visibleEditable = true
                 ),
                 WatermarkParameter(
-                    name = "巡逻类型",
+                    title = "巡逻类型",
                     value = "点击编辑本条内容",
                     type = 4,
-                    editable = true,
-                    auto = true
+                    valueEditable = true,
+                    visibleEditable = true
                 ),
                 WatermarkParameter(
-                    name = "巡检人",
+                    title = "巡检人",
                     value = "点击编辑本条内容",
                     type = 5,
-                    editable = true,
-                    auto = true
+                    valueEditable = true,
+                    visibleEditable = true
                 ),
                 WatermarkParameter(
-                    name = "问题备注",
+                    title = "问题备注",
                     value = "点击编辑本条内容",
                     type = 4,
-                    editable = true,
-                    auto = true
+                    valueEditable = true,
+                    visibleEditable = true
                 )
             )
         )

@@ -46,37 +46,37 @@ class Rests1 @JvmOverloads constructor(
 
     companion object {
         /**
-         * Shared by every Rests1 instance. templeName resolves to
+         * Shared by every Rests1 instance. tag resolves to
          * com.drabelix.camera.watermarks.Rests1$Companion.
          */
         var watermarkInfo = WatermarkInfo(
-            templeName = Companion::class.java.name,
-            watermarkName = "内务检查",
-            backgroundRes = R.drawable.watermark_rests_1,
+            tag = Companion::class.java.name,
+            title = "内务检查",
+            thumbnail = R.drawable.watermark_rests_1,
             parameters = listOf(
                 WatermarkParameter(
-                    name = "检查内容",
+                    title = "检查内容",
                     value = "请输入内容",
                     type = 4,
-                    auto = true
+                    visibleEditable = true
                 ),
                 WatermarkParameter(
-                    name = "检查结果",
+                    title = "检查结果",
                     value = "请输入内容",
                     type = 4,
-                    auto = true
+                    visibleEditable = true
                 ),
                 WatermarkParameter(
-                    name = "时间",
+                    title = "时间",
                     value = "yyyy.MM.dd EEEE",
                     type = 1,
-                    auto = false
+                    visibleEditable = false
                 ),
                 WatermarkParameter(
-                    name = "地点",
+                    title = "地点",
                     value = "当前位置",
                     type = 2,
-                    auto = false
+                    visibleEditable = false
                 ),
             )
         )

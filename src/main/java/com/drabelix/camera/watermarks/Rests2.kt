@@ -47,37 +47,37 @@ class Rests2 @JvmOverloads constructor(
 
     companion object {
         /**
-         * One instance shared by all Rests2 views. templeName becomes
+         * One instance shared by all Rests2 views. tag becomes
          * com.drabelix.camera.watermarks.Rests2$Companion.
          */
         var watermarkInfo = WatermarkInfo(
-            templeName = Companion::class.java.name,
-            watermarkName = "防震减灾",
-            backgroundRes = R.drawable.watermark_rests_2,
+            tag = Companion::class.java.name,
+            title = "防震减灾",
+            thumbnail = R.drawable.watermark_rests_2,
             parameters = listOf(
                 WatermarkParameter(
-                    name = "副标题",
+                    title = "副标题",
                     value = "请输入内容",
                     type = 4,
-                    auto = true
+                    visibleEditable = true
                 ),
                 WatermarkParameter(
-                    name = "标语",
+                    title = "标语",
                     value = "请输入内容",
                     type = 4,
-                    auto = true
+                    visibleEditable = true
                 ),
                 WatermarkParameter(
-                    name = "时间",
+                    title = "时间",
                     value = "yyyy.MM.dd EEEE",
                     type = 1,
-                    auto = false
+                    visibleEditable = false
                 ),
                 WatermarkParameter(
-                    name = "地点",
+                    title = "地点",
                     value = "当前位置",
                     type = 2,
-                    auto = false
+                    visibleEditable = false
                 ),
             )
         )

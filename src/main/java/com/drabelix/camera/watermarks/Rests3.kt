@@ -49,29 +49,29 @@ class Rests3 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         lateinit var watermarkInfo: WatermarkInfo
         init {
             watermarkInfo = WatermarkInfo(
-                type = this::class.java.name,
-                name = "交通安全",
-                icon = R.drawable.watermark_rests_3,
+                tag = this::class.java.name,
+                title = "交通安全",
+                thumbnail = R.drawable.watermark_rests_3,
                 parameters = listOf(
                     WatermarkParameter(
-                        name = "副标题",
+                        title = "副标题",
                         value = "请输入内容",
                         type = ParameterType.LAYOUT,
-                        isLastLine = true,
+                        valueEditable = true,
                     ),
                     WatermarkParameter(
-                        name = "工作内容",
+                        title = "工作内容",
                         value = "请输入内容",
                         type = ParameterType.LAYOUT,
-                        isLastLine = true,
+                        valueEditable = true,
                     ),
                     WatermarkParameter(
-                        name = "时间",
+                        title = "时间",
                         value = "yyyy.MM.dd EEEE",
                         type = ParameterType.TIMESTAMP
                     ),
                     WatermarkParameter(
-                        name = "地点",
+                        title = "地点",
                         value = "当前位置",
                         type = ParameterType.LOCATION
                     )

@@ -49,29 +49,29 @@ class Rests4 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             // Inside the companion, this is the companion object, so type holds the name of
             // Rests4's companion class.
             watermarkInfo = WatermarkInfo(
-                type = this::class.java.name,
-                name = "市场监督",
-                icon = R.drawable.watermark_rests_4,
+                tag = this::class.java.name,
+                title = "市场监督",
+                thumbnail = R.drawable.watermark_rests_4,
                 parameters = listOf(
                     WatermarkParameter(
-                        name = "工作主题",
+                        title = "工作主题",
                         value = "请输入内容",
                         type = ParameterType.LAYOUT,
-                        isLastLine = true
+                        valueEditable = true
                     ),
                     WatermarkParameter(
-                        name = "工作内容",
+                        title = "工作内容",
                         value = "请输入内容",
                         type = ParameterType.LAYOUT,
-                        isLastLine = true
+                        valueEditable = true
                     ),
                     WatermarkParameter(
-                        name = "时间",
+                        title = "时间",
                         value = "yyyy.MM.dd EEEE",
                         type = ParameterType.TIMESTAMP
                     ),
                     WatermarkParameter(
-                        name = "地点",
+                        title = "地点",
                         value = "当前位置",
                         type = ParameterType.LOCATION
                     )

@@ -71,23 +71,23 @@ class Tenement2 @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         lateinit var watermarkInfo: WatermarkInfo
         init {
             watermarkInfo = WatermarkInfo(
-                type = this::class.java.name,
-                name = "电梯维修",
-                icon = R.drawable.watermark_tenement_2,
+                tag = this::class.java.name,
+                title = "电梯维修",
+                thumbnail = R.drawable.watermark_tenement_2,
                 parameters = listOf(
                     WatermarkParameter(
-                        name = "备注",
+                        title = "备注",
                         value = "请输入内容",
                         type = ParameterType.LAYOUT,
-                        isLastLine = true
+                        valueEditable = true
                     ),
                     WatermarkParameter(
-                        name = "时间",
+                        title = "时间",
                         value = "yyyy.MM.dd",
                         type = ParameterType.TIMESTAMP
                     ),
                     WatermarkParameter(
-                        name = "地点",
+                        title = "地点",
                         value = "当前位置",
                         type = ParameterType.LOCATION
                     )

@@ -27,14 +27,14 @@ class Tenement3(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
             // removing an entry changes which container it hides or throws
             // IndexOutOfBoundsException.
             val parameters = listOf(
-                WatermarkParameter(name = "备注", value = "请输入内容", valueType = 4, isEditValue = true),
-                WatermarkParameter(name = "时间", value = "yyyy.MM.dd", valueType = 1, isEditValue = false),
-                WatermarkParameter(name = "地点", value = "当前位置", valueType = 2, isEditValue = false),
+                WatermarkParameter(title = "备注", value = "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = 1, visibleEditable = false),
+                WatermarkParameter(title = "地点", value = "当前位置", type = 2, visibleEditable = false),
             )
             watermarkInfo = WatermarkInfo(
-                type = type,
-                category = "客服服务",
-                background = background,
+                tag = type,
+                title = "客服服务",
+                thumbnail = background,
                 parameters = parameters
             )
         }

@@ -20,17 +20,17 @@ class Vehicle1(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
             // refreshInfo maps these by position: the four editable entries are indexes 0-3, time
             // is 4 and place is 5. Reordering or removing an entry breaks that mapping.
             val parameters = listOf(
-                WatermarkParameter(name = "检查人", value = "请输入内容", valueType = 4, isEditValue = true),
-                WatermarkParameter(name = "检查内容", value = "请输入内容", valueType = 4, isEditValue = true),
-                WatermarkParameter(name = "检查结果", value = "请输入内容", valueType = 4, isEditValue = true),
-                WatermarkParameter(name = "车牌号", value = "请输入内容", valueType = 4, isEditValue = true),
-                WatermarkParameter(name = "时间", value = "yyyy.MM.dd", valueType = 1, isEditValue = false),
-                WatermarkParameter(name = "地点", value = "当前位置", valueType = 2, isEditValue = false),
+                WatermarkParameter(title = "检查人", value = "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter(title = "检查内容", value = "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter(title = "检查结果", value = "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter(title = "车牌号", value = "请输入内容", type = 4, visibleEditable = true),
+                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = 1, visibleEditable = false),
+                WatermarkParameter(title = "地点", value = "当前位置", type = 2, visibleEditable = false),
             )
             watermarkInfo = WatermarkInfo(
-                type = type,
-                category = "车辆检查",
-                background = background,
+                tag = type,
+                title = "车辆检查",
+                thumbnail = background,
                 parameters = parameters
             )
         }

@@ -21,43 +21,43 @@ class Vehicle3(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
         var watermarkInfo: WatermarkInfo = WatermarkInfo(
             tag = Companion::class.java.name,
             title = "汽车维修",
-            backgroundResId = R.drawable.watermark_vehicle_3,
+            thumbnail = R.drawable.watermark_vehicle_3,
             parameters = listOf(
                 WatermarkParameter(
                     title = "车辆故障",
                     value = "请输入内容",
-                    alignTextType = 4,
-                    isAddress = true
+                    type = 4,
+                    visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "故障问题",
                     value = "请输入内容",
-                    alignTextType = 4,
-                    isAddress = true
+                    type = 4,
+                    visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "维修建议",
                     value = "请输入内容",
-                    alignTextType = 4,
-                    isAddress = true
+                    type = 4,
+                    visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "车牌号",
                     value = "请输入内容",
-                    alignTextType = 4,
-                    isAddress = true
+                    type = 4,
+                    visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "时间",
                     value = "yyyy.MM.dd",
-                    alignTextType = 1,
-                    isAddress = false
+                    type = 1,
+                    visibleEditable = false
                 ),
                 WatermarkParameter(
                     title = "地点",
                     value = "当前位置",
-                    alignTextType = 2,
-                    isAddress = false
+                    type = 2,
+                    visibleEditable = false
                 )
             )
         )

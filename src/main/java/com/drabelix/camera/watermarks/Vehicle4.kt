@@ -18,19 +18,19 @@ class Vehicle4(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
         var watermarkInfo: WatermarkInfo = WatermarkInfo(
             tag = Companion::class.java.name,
             title = "汽车维修",
-            backgroundResId = R.drawable.watermark_vehicle_4,
+            thumbnail = R.drawable.watermark_vehicle_4,
             parameters = listOf(
                 WatermarkParameter(
                     title = "时间",
                     value = "yyyy.MM.dd",
-                    alignTextType = 1,
-                    isAddress = false
+                    type = 1,
+                    visibleEditable = false
                 ),
                 WatermarkParameter(
                     title = "地点",
                     value = "当前位置",
-                    alignTextType = 2,
-                    isAddress = false
+                    type = 2,
+                    visibleEditable = false
                 )
             )
         )

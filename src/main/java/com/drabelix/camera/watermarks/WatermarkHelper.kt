@@ -3,7 +3,7 @@ package com.drabelix.camera.watermarks
 import android.content.Context
 
 /**
- * Building a helper creates all 48 watermark views at once. Each one inflates its layout and runs
+ * Building a helper creates all 53 watermark views at once. Each one inflates its layout and runs
  * refreshInfo in its init block.
  */
 class WatermarkHelper(context: Context) {
@@ -60,7 +60,12 @@ class WatermarkHelper(context: Context) {
         Property2.watermarkInfo to Property2(context),
         Tenement1.watermarkInfo to Tenement1(context),
         Tenement2.watermarkInfo to Tenement2(context),
-        Tenement3.watermarkInfo to Tenement3(context)
+        Tenement3.watermarkInfo to Tenement3(context),
+        Environment1.watermarkInfo to Environment1(context),
+        Environment2.watermarkInfo to Environment2(context),
+        Environment3.watermarkInfo to Environment3(context),
+        Environment4.watermarkInfo to Environment4(context),
+        Environment5.watermarkInfo to Environment5(context)
     )
 
     /**

@@ -15,7 +15,7 @@ data class WatermarkInfo(
     val parameters: List<WatermarkParameter>
 ) {
     val timestamp: Long
-        get() = if (CameraPreferences.isAntiCounterfeiting()) {
+        get() = if (CameraPreferences.isAntiCounterfeiting) {
             System.currentTimeMillis()
         } else {
             customTimeMillis ?: System.currentTimeMillis()
@@ -33,11 +33,11 @@ data class WatermarkInfo(
         }
 
     val location: String
-        get() = if (CameraPreferences.isAntiCounterfeiting()) {
-            LocationHelper.getFormatAddressByAMapLocation(CameraPreferences.getLocationFormat())
+        get() = if (CameraPreferences.isAntiCounterfeiting) {
+            LocationHelper.getFormatAddressByAMapLocation(CameraPreferences.locationFormat)
         } else {
             LocationHelper.getFormatAddressByPoiItemV2(
-                CameraPreferences.getLocationFormat(),
+                CameraPreferences.locationFormat,
                 customLocation
             )
         }

@@ -154,7 +154,7 @@ abstract class WatermarkView @JvmOverloads constructor(
         val noChangeTag = AppUtils.getString(R.string.tag_no_color_change)
         // A TextView tagged with the no-color-change string keeps its color.
         if (view is TextView && (view.tag as? String) != noChangeTag) {
-            view.setTextColor(CameraPreferences.getTextColor())
+            view.setTextColor(CameraPreferences.textColor)
             return
         }
         if (view is ViewGroup) {
@@ -179,6 +179,12 @@ abstract class WatermarkView @JvmOverloads constructor(
             view.visibility = if (watermarkParameter.visible) View.VISIBLE else View.GONE
         }
     }
+
+    /**
+     * The same as isGone(parameter, views), called on the parameter.
+     */
+    @JvmName("isGoneFor")
+    fun WatermarkParameter.isGone(vararg views: View) = isGone(this, *views)
 
     fun setWatermarkScale(scale: Float) {
         watermarkContentView.scaleX = scale

@@ -23,10 +23,10 @@ class Work4(
             parameters = listOf(
                 WatermarkParameter(
                     "副标题", "副标题", 4,
-                    editable = true
+                    visibleEditable = true
                 ),
-                WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1, editable = false),
-                WatermarkParameter("地点", "当前位置", 2, editable = false),
+                WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", 2, visibleEditable = false),
             )
         )
     }

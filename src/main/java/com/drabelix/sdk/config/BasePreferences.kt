@@ -6,11 +6,15 @@ open class BasePreferences {
     companion object {
 
         /**
-         * Opened on first access; MMKV must already be initialized by then.
+         * Opened on first access; MMKV must already be initialized by then. Both prefs and
+         * getPrefs() are callable.
          */
+        @get:JvmName("prefs")
         val prefs: MMKV by lazy {
             MMKV.defaultMMKV()
         }
+
+        fun getPrefs(): MMKV = prefs
 
         fun setOaid(oaId: String?) {
             prefs.encode("oaid", oaId)
@@ -24,15 +28,14 @@ open class BasePreferences {
 
         fun getDeviceId(): String? = prefs.decodeString("device_id", null)
 
-        fun setDoNotAskAgainPermissions(value: MutableSet<String>) {
-            prefs.encode("do_not_ask_again_permissions", value)
-        }
-
         /**
          * Falls back to an empty set when nothing is stored or decoding yields null.
          */
-        fun getDoNotAskAgainPermissions(): Set<String> =
-            prefs.decodeStringSet("do_not_ask_again_permissions", mutableSetOf()) ?: mutableSetOf()
+        var doNotAskAgainPermissions: MutableSet<String>
+            get() = prefs.decodeStringSet("do_not_ask_again_permissions", mutableSetOf()) ?: mutableSetOf()
+            set(value) {
+                prefs.encode("do_not_ask_again_permissions", value)
+            }
 
     }
 
@@ -48,6 +51,6 @@ open class BasePreferences {
      * Treated as a first request until the permission is added to the do-not-ask-again set.
      */
     fun isFirstRequestPermission(permission: String): Boolean {
-        return !getDoNotAskAgainPermissions().contains(permission)
+        return !doNotAskAgainPermissions.contains(permission)
     }
 }

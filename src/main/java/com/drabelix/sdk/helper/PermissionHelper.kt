@@ -23,7 +23,7 @@ class PermissionHelper(val context: Activity) {
     /**
      * 检查是否已获取权限
      */
-    fun checkPermissions(requestPermissions: MutableList<String>): Boolean =
+    fun checkPermissions(requestPermissions: List<String>): Boolean =
         XXPermissions.isGranted(context, requestPermissions)
 
     /**
@@ -33,15 +33,16 @@ class PermissionHelper(val context: Activity) {
      * @param optionResult 返回权限,第一个List为已授权权限列表,第二个List是当前未授权权限列表
      */
     fun checkAndRequestPermissions(
-        requestPermissions: MutableList<String>,
-        permissionTipCallback: (List<String>, doNotAskAgain: Boolean) -> String,
+        requestPermissions: List<String>,
+        permissionTipCallback: (List<String>, doNotAskAgain: Boolean) -> Any,
         optionResult: (passAllPermission: Boolean, granted: List<String>, denied: List<String>) -> Unit,
         prePopupWindow: Boolean = ChannelUtils.allowPermissionPrePopupWindow()
     ) {
         // Wraps the tip text in a ready-made dialog, or in a PermissionWindow when the pre-popup
         // is turned off.
         checkAndRequestPermissions(requestPermissions, { permissions, doNotAskAgain, isAgree ->
-            val msg = permissionTipCallback(permissions, doNotAskAgain)
+            // A callback that gives no text (returns Unit) gets the default tip.
+            val msg = permissionTipCallback(permissions, doNotAskAgain) as? String ?: defaultPermissionTip(permissions)
             if (prePopupWindow) {
                 XPopup.Builder(context).asConfirm(
                     "请求权限说明",
@@ -70,7 +71,7 @@ class PermissionHelper(val context: Activity) {
      * @param optionResult 返回权限,第一个List为已授权权限列表,第二个List是当前未授权权限列表
      */
     fun checkAndRequestPermissions(
-        requestPermissions: MutableList<String>,
+        requestPermissions: List<String>,
         permissionTipCallback: (List<String>, doNotAskAgain: Boolean, (Boolean) -> Unit) -> Unit,
         optionResult: (passAllPermission: Boolean, granted: List<String>, denied: List<String>) -> Unit
     ) {
@@ -148,7 +149,7 @@ class PermissionHelper(val context: Activity) {
                             for (p in permissions) setDoNotAskAgainPermission(p)
                             // The result is reported here only when nothing from the request was
                             // granted; a partial grant is reported from onGranted.
-                            if (permissions.containsAll(deniedPermissions)) {
+                            if (permissions.containsAll(toRequestPermissions)) {
                                 if (doNotAskAgainPermissions.isEmpty()) {
                                     permissionWindow?.dismiss()
                                     optionResult(false, listOf(), permissions)
@@ -222,11 +223,10 @@ class PermissionHelper(val context: Activity) {
                             )
                             logHelper.d("获取${getPermissionString(newDeniedList)}权限失败")
                             permissionWindow?.dismiss()
-                            // As in the request flow, a denial is reported only when none of the
-                            // permissions were granted.
-                            if (newDeniedList.containsAll(deniedPermissions)) {
-                                optionResult(false, listOf(), newDeniedList)
-                            }
+                            // Also reached on a partial grant, so what was granted is reported
+                            // with the denial.
+                            val newGranted = deniedPermissions.filter { p -> p !in newDeniedList }
+                            optionResult(false, newGranted, newDeniedList)
                         }
                     })
             } else {

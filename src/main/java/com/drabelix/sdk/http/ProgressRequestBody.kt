@@ -6,7 +6,7 @@ import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
-import okio.Okio
+import okio.buffer
 
 class ProgressRequestBody(private val requestBody: RequestBody) : RequestBody() {
 
@@ -41,7 +41,7 @@ class ProgressRequestBody(private val requestBody: RequestBody) : RequestBody() 
                 super.write(source, byteCount)
             }
         }
-        val bufferedSink=Okio.buffer(newFS)
+        val bufferedSink=newFS.buffer()
         requestBody.writeTo(bufferedSink)
         // Flush pushes the buffered tail through the counting sink before returning.
         bufferedSink.flush()

@@ -4,8 +4,8 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
 import okio.Source
+import okio.buffer
 
 class ProgressResponseBody(private val responseBody: ResponseBody) : ResponseBody() {
 
@@ -16,7 +16,7 @@ class ProgressResponseBody(private val responseBody: ResponseBody) : ResponseBod
      * count.
      */
     private val bufferedSource: BufferedSource by lazy {
-        Okio.buffer(responseBody.source().getWrappedSource())
+        responseBody.source().getWrappedSource().buffer()
     }
 
     override fun contentType() = responseBody.contentType()

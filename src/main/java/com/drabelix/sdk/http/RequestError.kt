@@ -3,7 +3,7 @@ package com.drabelix.sdk.http
 /**
  * 请求错误
  */
-class RequestError(
+class RequestError<T>(
     /**
      * 请求失败的错误码
      */
@@ -11,6 +11,6 @@ class RequestError(
     /**
      * 请求错误的提示信息
      */
-    val message:String?=null
+    val msg:String?=null
 
-): RequestResult<Nothing>()
+): RequestResult<T>()

@@ -11,5 +11,5 @@ import com.drabelix.sdk.helper.OptionSuccess
  */
 fun <T> RequestResult<T>.toOptionResult(): OptionResult<T> = when (this) {
     is RequestSuccess ->OptionSuccess(this.data)
-    is RequestError ->OptionError(this.code,this.message)
+    is RequestError ->OptionError(this.code,this.msg)
 }

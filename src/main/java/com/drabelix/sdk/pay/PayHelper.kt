@@ -59,7 +59,7 @@ class PayHelper(
             if (it != null) {
                 payCallback(it.errCode == 0)
                 // 为空返回,避免下次观察收到微信抬起前台再次通知
-                LiveDataBus.with(WECHAT_PAY_RESP).postValue(null)
+                LiveDataBus.with<BaseResp>(WECHAT_PAY_RESP).postValue(null)
             }
         }
     }

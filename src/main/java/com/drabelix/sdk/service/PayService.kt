@@ -1,6 +1,5 @@
 package com.drabelix.sdk.service
 
-import com.drabelix.sdk.http.JsonData
 import com.drabelix.sdk.http.RequestError
 import com.drabelix.sdk.http.RequestResult
 import com.drabelix.sdk.http.RequestSuccess
@@ -29,12 +28,12 @@ class PayService(baseUrl: String) : Service() {
         // The path starts with "/", so baseUrl should carry no trailing slash or the URL gets
         // "//".
         val url = "${baseUrl}/api/v1/product/pub/pay/order/create/alipay"
-        val res = request<JsonData<String>>(url, paramsMap)
+        val res = request<String>(url, paramsMap)
         // A success whose envelope has null data throws NullPointerException here instead of
         // becoming a RequestError; only the inner data string is returned.
         return when (res) {
             is RequestSuccess -> RequestSuccess(res.data.data!!)
-            is RequestError -> res
+            is RequestError -> RequestError(res.code, res.msg)
         }
     }
 
@@ -49,12 +48,12 @@ class PayService(baseUrl: String) : Service() {
             "appId" to appId
         )
         val url = "${baseUrl}/api/v1/product/pub/pay/order/create/wechat"
-        val res = request<JsonData<PayHelper.WechatPrepayResponse>>(url, paramsMap)
+        val res = request<PayHelper.WechatPrepayResponse>(url, paramsMap)
         // As with the Alipay order, a null inner data on success throws; errors are returned
         // unchanged.
         return when (res) {
             is RequestSuccess -> RequestSuccess(res.data.data!!)
-            is RequestError -> res
+            is RequestError -> RequestError(res.code, res.msg)
         }
     }
 }

@@ -31,7 +31,7 @@ import okhttp3.WebSocketListener
  * Shared helpers for HTTP calls and WebSocket connections; every request carries the app-info
  * headers named by the keys below.
  */
-class Service { companion object {
+open class Service { companion object {
     // 定义配置常量
     const val CHANNEL_NAME = "channelName"
     const val VERSION_NAME = "versionName"
@@ -175,7 +175,7 @@ class Service { companion object {
      * Any file makes the body multipart, with the form fields included. Only form fields give a
      * URL-encoded form, and nothing at all gives null.
      */
-    fun getRequestBody(from: HashMap<String, String> = hashMapOf(), files: HashMap<String, File> = hashMapOf()): RequestBody? {
+    fun getRequestBody(from: Map<String, String> = hashMapOf(), files: Map<String, File> = hashMapOf()): RequestBody? {
         if (files.isNotEmpty()) {
             // 上传文件：添加表单数据和文件到请求体
             val bodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -33,4 +33,9 @@ object Md5Utils {
         return getMd5String(FileInputStream(file))
     }
 
+    /**
+     * Each byte as two lowercase hex digits, e.g. 0x0f gives "0f".
+     */
+    private fun ByteArray.to2BitHex(): String = joinToString("") { "%02x".format(it) }
+
 }

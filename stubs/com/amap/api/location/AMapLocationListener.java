@@ -1,0 +1,7 @@
+/* Stand-in for the Amap location SDK's AMapLocationListener (its cloud can't be had): receives each
+ * fix or error of an AMapLocationClient. */
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+    void onLocationChanged(AMapLocation location);
+}

@@ -1,0 +1,44 @@
+/* Stand-in for the Pangle mediation SDK's MediationConfigUserInfoForSegment (not served): user
+ * fields for traffic segments, held as set. */
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+import java.util.Map;
+
+public class MediationConfigUserInfoForSegment {
+
+    private String userId;
+    private String gender;
+    private String channel;
+    private String subChannel;
+    private String userValueGroup;
+    private int age;
+    private Map<String, String> customInfos;
+
+    public String getUserId() { return userId; }
+
+    public void setUserId(String userId) { this.userId = userId; }
+
+    public String getGender() { return gender; }
+
+    public void setGender(String gender) { this.gender = gender; }
+
+    public String getChannel() { return channel; }
+
+    public void setChannel(String channel) { this.channel = channel; }
+
+    public String getSubChannel() { return subChannel; }
+
+    public void setSubChannel(String subChannel) { this.subChannel = subChannel; }
+
+    public String getUserValueGroup() { return userValueGroup; }
+
+    public void setUserValueGroup(String userValueGroup) { this.userValueGroup = userValueGroup; }
+
+    public int getAge() { return age; }
+
+    public void setAge(int age) { this.age = age; }
+
+    public Map<String, String> getCustomInfos() { return customInfos; }
+
+    public void setCustomInfos(Map<String, String> customInfos) { this.customInfos = customInfos; }
+}
