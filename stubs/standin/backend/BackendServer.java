@@ -3,8 +3,9 @@
  * services call, served on loopback only with the JDK's HttpServer. Accounts by phone and SMS code
  * (the code is printed to this server's output, its stand-in for SMS), nickname, avatar, delete,
  * the reward ad's hour of VIP, feedback; products and configuration from products.json and
- * configuration.json beside this class (read from the class path). Billing and WeChat/QQ sign-in
- * are not rebuilt: those endpoints answer an error. State lives in memory, one run at a time.
+ * configuration.json beside this class, and the agreement pages from pages/ (all read from the
+ * class path). Billing and WeChat/QQ sign-in are not rebuilt: those endpoints answer an error.
+ * State lives in memory, one run at a time.
  * Every answer is the app's envelope {"code","msg","data"}; code 0 always carries data.
  */
 package standin.backend;
@@ -138,6 +139,17 @@ public final class BackendServer {
                 return;
             }
             send(ex, 200, "application/octet-stream", Files.readAllBytes(file));
+            return;
+        }
+        if (path.startsWith("/pages/")) {
+            String name = path.substring(7);
+            try (InputStream in = name.matches("[a-z_]+\\.html") ? BackendServer.class.getResourceAsStream("pages/" + name) : null) {
+                if (in == null) {
+                    ex.sendResponseHeaders(404, -1);
+                    return;
+                }
+                send(ex, 200, "text/html; charset=utf-8", in.readAllBytes());
+            }
             return;
         }
         Map<String, String> p = form(ex.getRequestURI().getRawQuery());

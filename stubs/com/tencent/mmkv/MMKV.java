@@ -16,10 +16,15 @@ public class MMKV {
     private static Context appContext;
     private static MMKV defaultInstance;
 
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    /** Looked up on each call, so the store follows the context that initialize last set. */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     /** Returns the directory that holds the preferences files. */
@@ -34,58 +39,57 @@ public class MMKV {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         if (defaultInstance == null) {
-            defaultInstance = new MMKV(appContext.getSharedPreferences(DEFAULT_ID,
-                    Context.MODE_PRIVATE));
+            defaultInstance = new MMKV(DEFAULT_ID);
         }
         return defaultInstance;
     }
 
     public boolean encode(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
         return true;
     }
 
     /** A null value removes the key. */
     public boolean encode(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
         return true;
     }
 
     /** A null value removes the key. */
     public boolean encode(String key, Set<String> value) {
-        prefs.edit().putStringSet(key, value != null ? new HashSet<>(value) : null).apply();
+        prefs().edit().putStringSet(key, value != null ? new HashSet<>(value) : null).apply();
         return true;
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return prefs().getInt(key, defaultValue);
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return prefs().getLong(key, defaultValue);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return prefs().getString(key, defaultValue);
     }
 
     /** A copy the caller may change; defaultValue when the key is unset. */
     public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
-        Set<String> value = prefs.getStringSet(key, null);
+        Set<String> value = prefs().getStringSet(key, null);
         return value != null ? new HashSet<>(value) : defaultValue;
     }
 }

@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
  * store, the router and the WeChat API. The SDKs that collect data start only after the user
  * agrees to the privacy agreement, on the camera screen.
  */
-class RootApp : Application() {
+open class RootApp : Application() {
 
     companion object {
         lateinit var app: RootApp

@@ -60,9 +60,9 @@ class AccountManageActivity : BaseActivity() {
                 val id = account.id
                 if (id != null) {
                     loginViewModel.eliminate(id) {
-                        // On success the local account is cleared just like logout; on error the
-                        // message is shown and the screen stays open.
-                        if (it is OptionSuccess) {
+                        // On a true answer the local account is cleared just like logout; on error
+                        // the message is shown and the screen stays open.
+                        if (it is OptionSuccess && it.data) {
                             Preferences.account = null
                             finish()
                         } else if (it is OptionError) {

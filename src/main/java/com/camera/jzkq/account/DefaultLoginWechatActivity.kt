@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.drabelix.sdk.helper.AntiShakeClickListener
 import com.drabelix.sdk.utils.ToastUtils
 import com.camera.jzkq.config.AppConfig
+import com.camera.jzkq.config.Preferences
 import com.camera.jzkq.databinding.ActivityDefaultLoginWechatBinding
 
 class DefaultLoginWechatActivity : AppCompatActivity() {
@@ -21,6 +22,18 @@ class DefaultLoginWechatActivity : AppCompatActivity() {
         binding = ActivityDefaultLoginWechatBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
+    }
+
+    /**
+     * RESULT_OK is answered only once a login has stored an account, on return from the phone or
+     * WeChat screen.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (Preferences.account != null) {
+            setResult(RESULT_OK)
+            finish()
+        }
     }
 
     // The checkbox selection state is the source of truth for agreement
@@ -41,10 +54,6 @@ class DefaultLoginWechatActivity : AppCompatActivity() {
             // shown.
             if (agreeProtocol) {
                 LoginHelper(this).loginByWechat()
-                // RESULT_OK is set as soon as the WeChat route is opened, before any login outcome
-                // is known.
-                setResult(RESULT_OK)
-                onBackPressed()
             } else {
                 ToastUtils.makeTextShort("请先勾选并同意协议", 0)
             }
@@ -67,7 +76,7 @@ class DefaultLoginWechatActivity : AppCompatActivity() {
                 .withString("url", AppConfig.privacyPolicyUrl)
                 .navigation()
         })
-        // Phone login opens its route but leaves this screen open, unlike WeChat login.
+        // Phone login opens its route but leaves this screen open, like WeChat login.
         binding.loginPhone.setOnClickListener(AntiShakeClickListener {
             loginHelper.loginByPhone()
         })

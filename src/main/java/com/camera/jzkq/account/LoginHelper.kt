@@ -1,7 +1,19 @@
 package com.camera.jzkq.account
 
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
+import com.camera.jzkq.config.AppConfig
+import com.camera.jzkq.config.Preferences
+import com.drabelix.camera.service.AccountService
+import com.drabelix.sdk.http.RequestError
+import com.drabelix.sdk.http.RequestSuccess
+import com.drabelix.sdk.utils.ToastUtils
+import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LoginHelper(val activity: Activity) {
 
@@ -54,6 +66,22 @@ class LoginHelper(val activity: Activity) {
             .build("/account/wechat")
             .withInt("option", OPTION_BIND)
             .navigation()
+    }
+
+    /**
+     * 激励视频换得一小时会员：服务端按同一规则算出到期时间 vipEndTime（当前时间与原到期时间中较晚者加一小时），
+     * 返回的账号存入 Preferences
+     */
+    fun updateMemberInfo(accountId: String, vipEndTime: LocalDateTime) {
+        (activity as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
+            val result = AccountService(AppConfig.baseUrl).updateMemberInfo(accountId)
+            withContext(Dispatchers.Main) {
+                when (result) {
+                    is RequestSuccess -> Preferences.account = result.data
+                    is RequestError -> ToastUtils.makeTextShort(result.msg ?: "会员时长更新失败")
+                }
+            }
+        }
     }
 
     /**

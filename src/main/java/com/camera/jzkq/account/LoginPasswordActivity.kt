@@ -99,14 +99,14 @@ class LoginPasswordActivity : BaseActivity() {
                     Toast.makeText(context, "请先勾选并同意协议", Toast.LENGTH_SHORT).show()
                 }
             }
-            userPact.setOnClickListener(AntiShakeClickListener(onClickListener = { view ->
+            userPact.setOnClickListener(AntiShakeClickListener(onClick = { view ->
                 ARouter.getInstance()
                     .build("/web/activity")
                     .withString("title", "用户协议")
                     .withString("url", AppConfig.membershipAgreementUrl)
                     .navigation()
             }))
-            privacyPolicy.setOnClickListener(AntiShakeClickListener(onClickListener = { view ->
+            privacyPolicy.setOnClickListener(AntiShakeClickListener(onClick = { view ->
                 ARouter.getInstance()
                     .build("/web/activity")
                     .withString("title", "隐私政策")

@@ -2,6 +2,7 @@ package com.camera.jzkq.account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.camera.jzkq.config.AppConfig
 import com.drabelix.camera.model.Account
 import com.drabelix.camera.service.AccountService
 import com.drabelix.sdk.helper.OptionResult
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  * main thread, so callers can update views from the callback.
  */
 class LoginViewModel : ViewModel() {
-    private val accountService = AccountService("https://camera.example")
+    private val accountService = AccountService(AppConfig.baseUrl)
 
     fun getAccountById(id: String, optionResult: (OptionResult<Account>) -> Unit) {
         // Work is tied to viewModelScope, so if the ViewModel is cleared before the request

@@ -10,7 +10,8 @@ class DetainmentWindow(context: Context) : OptionWindow(context) {
 
     var payCallback: (() -> Unit)? = null
 
-    private var payProvider: String = "ali_pay"
+    var payProvider: String = "ali_pay"
+        private set
 
     private lateinit var countDownTimer: CountDownTimer
 

@@ -19,8 +19,11 @@ class RewardWindow(context: Context) : BasePopupWindow(context) {
      * Both are optional and read at click time, so they can be assigned any time before the user
      * taps.
      */
-    var rewardCallback: (() -> Unit)? = null
-    var vipCallback: (() -> Unit)? = null
+    private var rewardCallback: (() -> Unit)? = null
+    private var vipCallback: (() -> Unit)? = null
+
+    fun setRewardCallback(callback: () -> Unit) { rewardCallback = callback }
+    fun setVipCallback(callback: () -> Unit) { vipCallback = callback }
 
     init {
         width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -89,6 +89,7 @@ class WatermarkWindow(
                         gravity = Gravity.BOTTOM or Gravity.CENTER
                     }
                 binding.container.addView(watermarkView, params)
+                watermarkView.refreshInfo()
             }
         }
         (binding.watermarkGroupPages.adapter as? WatermarkPageAdapter)

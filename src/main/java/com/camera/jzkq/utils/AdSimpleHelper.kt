@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.drabelix.advertise.AdHelper
 import com.drabelix.advertise.utils.UIUtils
 import com.camera.jzkq.config.AppConfig
+import com.camera.jzkq.config.Preferences
 
 class AdSimpleHelper(val context: AppCompatActivity) : AdHelper() {
 
@@ -24,6 +25,22 @@ class AdSimpleHelper(val context: AppCompatActivity) : AdHelper() {
         if (AppConfig.allowADReward()) {
             loadAndShowRewardVideoAd(AppConfig.adRewardId, context, usedCallback)
         }
+    }
+
+    // 激励（必有回调）
+    fun reward(tempVip: Boolean, usedCallback: (Boolean) -> Unit) {
+        // Unlike loadAndShowRewardVideoAdSimple this always answers: false when rewards are off or
+        // no ad can be had. With tempVip, a finished ad also grants the temporary VIP.
+        if (!AppConfig.allowADReward()) {
+            usedCallback(false)
+            return
+        }
+        loadAndShowRewardVideoAd(AppConfig.adRewardId, context, { rewarded ->
+            if (rewarded && tempVip) {
+                Preferences.tempVipExpireTime = AppConfig.tempVipExpireTime
+            }
+            usedCallback(rewarded)
+        })
     }
 
     // Feed 自渲染

@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import com.drabelix.camera.R
 import com.drabelix.camera.watermarks.WatermarkView
@@ -464,13 +463,11 @@ class CameraHelper(
 
     private fun resetWatermark() {
         // Earlier watermarks carry this tag and are removed first, so at most one stays on the
-        // view. A null customWatermarkView only removes.
-        cameraView.children
-            .filter {
-                it.tag == VIEW_TAG_CUSTOM_WATERMARK
-            }
+        // view. They sit in the view's overlay layer, not among its direct children. A null
+        // customWatermarkView only removes.
+        generateSequence { cameraView.findViewWithTag<View>(VIEW_TAG_CUSTOM_WATERMARK) }
             .forEach {
-                cameraView.removeView(it)
+                (it.parent as ViewGroup).removeView(it)
             }
 
         customWatermarkView?.let { watermark ->

@@ -1,5 +1,10 @@
 package com.drabelix.camera.model
 
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+
 data class Account(
     val id: String,
     val password: String? = null,
@@ -30,4 +35,15 @@ data class Account(
      * already be reflected in memberStatus.
      */
     fun isVip(): Boolean = memberStatus == MEMBER_STATUE_VIP
+
+    val accountId: String
+        get() = id
+
+    /**
+     * 会员到期时间；没有到期时间时取 1970-01-01，即早已到期
+     */
+    val vipEndTime: LocalDateTime
+        get() = LocalDateTime.ofInstant(Instant.ofEpochMilli(memberExpirationTime ?: 0L), ZoneId.systemDefault())
+
+    fun getVipEndDay(): LocalDate = vipEndTime.toLocalDate()
 }

@@ -27,10 +27,10 @@ class Report2 : ReportFragment() {
             Report2.javaClass.name,
             "下班打卡",
             parameters = mutableListOf(
-                ReportParameter("副标题", "", 4, isShow = false),
-                ReportParameter("汇报日期", "yyyy/MM/dd", 1, isShow = true),
-                ReportParameter("汇报人", "", 4, isShow = true),
-                ReportParameter("备注", "", 4, isShow = true)
+                ReportParameter("副标题", "", 4, visible = false),
+                ReportParameter("汇报日期", "yyyy/MM/dd", 1, visible = true),
+                ReportParameter("汇报人", "", 4, visible = true),
+                ReportParameter("备注", "", 4, visible = true)
             )
         )
     }
@@ -72,7 +72,7 @@ class Report2 : ReportFragment() {
         isGone(params[3], binding.note)
 
         binding.subTitle.text= params[0].value
-        binding.date.text = params[1].title + ":" +  Report1.reportInfo.getDateTime()
+        binding.date.text = params[1].title + ":" +  reportInfo.dateTime
         binding.reporter.text = params[2].text()
         binding.note.text = params[3].text()
     }

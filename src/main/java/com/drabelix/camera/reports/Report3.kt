@@ -14,7 +14,7 @@ class Report3 : ReportFragment() {
     companion object {
         var reportInfo = ReportInfo(
             tag = Report3.Companion::class.java.name,
-            name = "下班打卡",
+            title = "下班打卡",
             parameters = mutableListOf(
                 ReportParameter("汇报日期",
                     "yyyy/MM/dd", 1, visible = true),
@@ -59,9 +59,7 @@ class Report3 : ReportFragment() {
             isGone(list[2],binding.noteContainer)
             isGone(list[3],binding.recorderContainer)
 
-            // The date text comes from Report1.reportInfo.dateTime, not from this report's own
-            // first parameter.
-            binding.date.setText(Report1.reportInfo.dateTime.toString())
+            binding.date.setText(reportInfo.dateTime)
             binding.tempo.setText(list[1].value)
             binding.note.setText(list[2].value)
             binding.recorder.setText(list[3].value)
@@ -73,8 +71,7 @@ class Report3 : ReportFragment() {
     }
 
     override fun getReport(): Bitmap {
-        // Tagged views are set INVISIBLE before capture. Nothing here restores them, so they stay
-        // hidden afterwards.
+        // Tagged views are set INVISIBLE before capture. The caller restores them with reportShow.
         reportHide(binding.root)
         val header = BitmapUtils.captureView(binding.header)
         val pictureDisplay = BitmapUtils.captureView(binding.pictureDisplay.linearLayout)

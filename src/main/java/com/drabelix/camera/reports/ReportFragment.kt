@@ -86,6 +86,25 @@ abstract class ReportFragment:BaseFragment() {
     }
 
     /**
+     * The same as reportHide(view), called on the view.
+     */
+    @JvmName("reportHideFor")
+    fun View.reportHide() = reportHide(this)
+
+    /**
+     * 显示带有 REPORT_HIDE_TAG 标记的视图，撤销 reportHide
+     * */
+    fun reportShow(view: View) {
+        if (view.tag == REPORT_HIDE_TAG) {
+            view.visibility = View.VISIBLE
+        } else if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                reportShow(view.getChildAt(i))
+            }
+        }
+    }
+
+    /**
      * 将视图保存为图片，用于将视图抓拍到指定路径的图片文件中
      * */
     @Throws(FileNotFoundException::class)

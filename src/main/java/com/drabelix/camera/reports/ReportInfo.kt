@@ -12,7 +12,7 @@ data class ReportInfo(
     val title: String,
     var customTimeMillis: Long? = null,
     var customLocation: String? = null,
-    val parameters: List<ReportParameter>
+    val parameters: MutableList<ReportParameter>
 ) {
     val timestamp: Long
         get() {

@@ -1081,4 +1081,16 @@ class AccountService(private val baseUrl: String):Service() {
 		}
 	}
 
+	/**
+	 * 延长会员一小时（激励视频奖励）：服务端把到期时间设为 max(当前时间, 原到期时间) + 1 小时
+	 * @param id 用户Id
+	 * @return 账户信息*/
+	suspend fun updateMemberInfo(id: String):RequestResult<Account>{
+		val result = Service.request<Account>("$baseUrl/api/v1/account/pub/update/memberInfo", params = hashMapOf("id" to id))
+		return when (result) {
+			is RequestSuccess -> RequestSuccess(result.data.data!!)
+			is RequestError -> RequestError(result.code, result.msg)
+		}
+	}
+
 }

@@ -54,6 +54,8 @@ class PermissionHelper(val context: Activity) {
                     false
                 ).show()
             } else {
+                // A second tip (the settings step) replaces the first instead of leaving it shown.
+                permissionWindow?.dismiss()
                 permissionWindow = PermissionWindow(context, msg)
                 permissionWindow?.showPopupWindow()
                 // Agreement is given at once, so the window stays visible during the system

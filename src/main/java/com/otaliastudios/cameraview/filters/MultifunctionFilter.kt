@@ -70,6 +70,12 @@ class MultifunctionFilter : BaseFilter(), MultiParameterFilter {
         currentParameters = parameters as MutableMap<String, Any?>
     }
 
+    /**
+     * Picture and video snapshots draw with a copy; BaseFilter.copy carries only one- and
+     * two-parameter values, so the copy takes the current values here.
+     */
+    override fun onCopy(): BaseFilter = MultifunctionFilter().also { it.setParameters(currentParameters.toMutableMap()) }
+
     override fun getFragmentShader(): String {
         // Steps run in this order: exposure, brightness, contrast, saturation, temperature, tint.
         // Exposure multiplies by 2^exposure, so 1 doubles and -1 halves. Contrast pivots on 0.5:

@@ -12,7 +12,7 @@ class AudioCollector (private val activity: CameraActivity): FlowCollector<Audio
     override suspend fun emit(it: Audio) {
         //这里在另一个协程中执行，需要切换至主线程设置相机属性
         withContext(Dispatchers.Main) {
-            activity.cameraHelper.setAudio(it)
+            activity.cameraHelper.audio = it
         }
     }
 }

@@ -14,6 +14,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -48,17 +49,15 @@ import com.camera.jzkq.dialog.SettingWindow
 import com.camera.jzkq.dialog.WatermarkWindow
 import com.camera.jzkq.ui.vip.VipHelper
 import com.camera.jzkq.utils.AdSimpleHelper
+import com.camera.jzkq.utils.StartHelper
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.lxj.xpopup.XPopup
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.controls.Facing
-import com.otaliastudios.cameraview.controls.Hdr
 import com.otaliastudios.cameraview.controls.Mode
 import com.otaliastudios.cameraview.filter.Filters
-import com.otaliastudios.cameraview.gesture.Gesture
-import com.otaliastudios.cameraview.gesture.GestureAction
 import com.otaliastudios.cameraview.markers.DefaultAutoFocusMarker
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
@@ -79,6 +78,7 @@ class CameraActivity : BaseActivity() {
     private val loginHelper = LoginHelper(context as Activity)
     val vipHelper = VipHelper(context as Activity)
     val adSimpleHelper = AdSimpleHelper(context as AppCompatActivity)
+    private val startHelper = StartHelper(this)
 
     private val locationHelper = LocationHelper()
 
@@ -88,7 +88,7 @@ class CameraActivity : BaseActivity() {
     val cameraViewModel: CameraViewModel by viewModels()
     lateinit var vibrationUtils: VibrationUtils
     lateinit var audioPlayUtils: AudioPlayUtils
-    private val watermarkViewModel: WatermarkViewModel by viewModels()
+    val watermarkViewModel: WatermarkViewModel by viewModels()
     var watermarkWindow: WatermarkWindow? = null
     lateinit var binding: ActivityCameraBinding
     lateinit var cameraHelper: CameraHelper
@@ -112,7 +112,7 @@ class CameraActivity : BaseActivity() {
             }
         }
 
-    private val launcherVip =
+    private val launcherVip: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (Preferences.isVip) {
                 toEditWatermarkInfo?.let { info ->
@@ -122,12 +122,7 @@ class CameraActivity : BaseActivity() {
                 }
             } else {
                 val rewardWindow = RewardWindow(context)
-                rewardWindow.setRewardCallback {
-                    adSimpleHelper.loadAndShowRewardVideoAdSimple {
-                        isObtain = true
-                        toEditWatermarkInfo?.let { info -> optionEditWatermark(info) }
-                    }
-                }
+                rewardWindow.setRewardCallback(RewardVideoAction(this))
                 rewardWindow.setVipCallback {
                     vipHelper.launcherVip(launcher = launcherVip)
                 }
@@ -154,24 +149,25 @@ class CameraActivity : BaseActivity() {
         vibrationUtils = VibrationUtils(context)
         audioPlayUtils = AudioPlayUtils()
         val helper = CameraHelper(context as LifecycleOwner, binding.camera)
-        helper.setCameraListener(object : CameraListener() {
+        helper.cameraListener = object : CameraListener() {
             override fun onAutoFocusStart(point: PointF) {
                 binding.brightness.visibility = View.VISIBLE
                 resetHideTimer()
             }
-        })
+        }
         cameraHelper = helper
         watermarkHelper = WatermarkHelper(context)
         permissionHelper = PermissionHelper(context as Activity)
         initViews()
+        initObserves()
 
         adSimpleHelper.loadAndShowInterstitialFullAdSimple()
+        startHelper.start()
     }
 
 
     override fun onResume() {
         super.onResume()
-        initObserves()
         if (permissionHelper.checkPermissions(
                 listOf(
                     Manifest.permission.CAMERA
@@ -220,6 +216,11 @@ class CameraActivity : BaseActivity() {
     var toEditWatermarkInfo: WatermarkInfo? = null
     var isObtain = false
 
+    /**
+     * 闪光灯自动模式：先开补光，稍候再拍照
+     */
+    suspend fun awaitTorchFlash() = notifyPictureTaken(this)
+
     private fun initViews() {
 
         binding.vipTipContainer.visibility =
@@ -230,6 +231,7 @@ class CameraActivity : BaseActivity() {
         }
         binding.vipStart.setOnClickListener {
             adSimpleHelper.loadAndShowRewardVideoAdSimple {
+                if (!it) return@loadAndShowRewardVideoAdSimple
                 val account =
                     Preferences.account ?: return@loadAndShowRewardVideoAdSimple
                 val vipTime =
@@ -282,15 +284,8 @@ class CameraActivity : BaseActivity() {
                 listOf(
                     Manifest.permission.CAMERA
                 ),
-                { _, _ -> },
-                { allGranted, _, denied ->
-                    if (allGranted) {
-                        binding.camera.open()
-                        binding.controllers.isClickable = false
-                    } else {
-                        logHelper.d("${permissionHelper.getPermissionString(denied)}权限未获取")
-                    }
-                }
+                SetupPermissionTipProvider(this),
+                SetupPermissionHandler(this)
             )
         }
         binding.record.setOnClickListener {
@@ -300,14 +295,8 @@ class CameraActivity : BaseActivity() {
                         listOf(
                             Manifest.permission.CAMERA
                         ),
-                        { _, _ -> },
-                        { allGranted, _, denied ->
-                            if (allGranted) {
-                                cameraHelper.takePicture()
-                            } else {
-                                logHelper.d("${permissionHelper.getPermissionString(denied)}权限未获取")
-                            }
-                        }
+                        PhotoPermissionTipProvider(this),
+                        PhotoPermissionHandler(this)
                     )
                 }
 
@@ -317,18 +306,12 @@ class CameraActivity : BaseActivity() {
                         timerTask?.cancel()
                         recordDuration = 0
                         cameraViewModel.setRecordStatus(PrepareVideo)
-                        cameraHelper.stopVideo { }
+                        cameraHelper.stopVideo(VideoResultHandler(this))
                     } else {
                         permissionHelper.checkAndRequestPermissions(
                             listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
-                            { _, _ -> },
-                            { allGranted, _, denied ->
-                                if (allGranted) {
-                                    cameraHelper.startVideo()
-                                } else {
-                                    logHelper.d("${permissionHelper.getPermissionString(denied)}权限未获取")
-                                }
-                            }
+                            PermissionTipProvider(this),
+                            VideoPermissionHandler(this)
                         )
 
                     }
@@ -340,9 +323,9 @@ class CameraActivity : BaseActivity() {
         }
         binding.btnSwitch.setOnClickListener {
             if (cameraHelper.facing == Facing.FRONT) {
-                cameraHelper.facing = Facing.BACK
+                cameraViewModel.setCurrentFacing(Facing.BACK)
             } else {
-                cameraHelper.facing = Facing.FRONT
+                cameraViewModel.setCurrentFacing(Facing.FRONT)
             }
 
         }
@@ -382,7 +365,7 @@ class CameraActivity : BaseActivity() {
 
         val flashWindow = OptionFlashWindow(context, binding.btnFlash)
         binding.btnFlash.setOnClickListener {
-            flashWindow.show(cameraViewModel.flashStatus.value) { cameraViewModel.setFlashStatus(it) }
+            flashWindow.show(cameraViewModel.flashStatus.value, FlashSelectHandler(this))
         }
 
         val ratioWindow = OptionRatioWindow(
@@ -390,7 +373,7 @@ class CameraActivity : BaseActivity() {
             binding.btnRatio
         )
         binding.btnRatio.setOnClickListener {
-            ratioWindow.show(cameraViewModel.aspectRatio.value) { cameraViewModel.setAspectRatio(it) }
+            ratioWindow.show(cameraViewModel.aspectRatio.value, AspectRatioHandler(this))
         }
         binding.camera.setAutoFocusMarker(DefaultAutoFocusMarker())
 
@@ -432,11 +415,11 @@ class CameraActivity : BaseActivity() {
                 optionEditWatermark(it)
             }
         )
-        watermarkPopup.setOnPopupWindowShowListener { cameraHelper.showCustomWatermarkView = false }
+        watermarkPopup.setOnPopupWindowShowListener { cameraHelper.isShowCustomWatermarkView = false }
         watermarkPopup.setOnDismissListener(object :
             BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
-                cameraHelper.showCustomWatermarkView = true
+                cameraHelper.isShowCustomWatermarkView = true
             }
         })
         watermarkWindow = watermarkPopup
@@ -467,10 +450,7 @@ class CameraActivity : BaseActivity() {
             Filters.VIGNETTE,
         )
         val filterSelectWindow = FilterSelectWindow(context, filters)
-        filterSelectWindow.setFilterCallback {
-            cameraViewModel.setCurrentFilters(it)
-            filterSelectWindow.dismiss()
-        }
+        filterSelectWindow.filterCallback = FilterSelectedCallback(filterSelectWindow, this)
         binding.filter.setOnClickListener {
             filterSelectWindow.showPopupWindow()
         }
@@ -489,7 +469,7 @@ class CameraActivity : BaseActivity() {
 
     private fun toPicture() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            permissionHelper.checkAndRequestPermissions(listOf(Manifest.permission.READ_MEDIA_IMAGES), { _, _ -> }, { allGranted, granted, denied ->
+            permissionHelper.checkAndRequestPermissions(listOf(Manifest.permission.READ_MEDIA_IMAGES), ToPictureRationaleMessage, { allGranted, granted, denied ->
                 if (allGranted) {
                     selectImageToFilter.launch(
                         Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -569,14 +549,12 @@ class CameraActivity : BaseActivity() {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
-            { _, _ -> },
+            LocationRationaleMessage,
             { allGranted, granted, denied ->
                 if (allGranted) {
                     LocationHelper.setAllowLocation(true)
                     ToastUtils.makeTextShort("正在定位中")
-                    locationHelper.tryLocation {
-                        cameraHelper.customWatermarkView?.refreshInfo()
-                    }
+                    locationHelper.tryLocation(callback = LocationResultHandler(this))
                 } else {
                     logHelper.d("${permissionHelper.getPermissionString(denied)}权限未获取")
                 }
@@ -586,71 +564,22 @@ class CameraActivity : BaseActivity() {
     }
 
     private fun initObserves() {
-        lifecycleScope.launch {
-            cameraViewModel.currentCameraMode.collect { binding.camera.mode = it }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.currentFacing.collect { binding.camera.facing = it }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.allowZoom.collect {
-                binding.camera.mapGesture(
-                    Gesture.PINCH,
-                    if (it) GestureAction.ZOOM else GestureAction.NONE
-                )
-            }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.allowFocus.collect {
-                binding.camera.mapGesture(
-                    Gesture.TAP,
-                    if (it) GestureAction.AUTO_FOCUS else GestureAction.NONE
-                )
-            }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.allowHdr.collect { binding.camera.hdr = if (it) Hdr.ON else Hdr.OFF }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.flashStatus.collect { binding.camera.flash = it }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.aspectRatio.collect { cameraHelper.setAspectRatio(it) }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.allowPlaySounds.collect { binding.camera.playSounds = it }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.allowVibration.collect { }
-        }
-
-        lifecycleScope.launch {
-            cameraViewModel.currentFilters.collect { binding.camera.filter = it.newInstance() }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.currentGrid.collect { binding.camera.grid = it }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.currentGridColor.collect { binding.camera.gridColor = it }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.currentAudioStatus.collect { binding.camera.audio = it }
-        }
-        lifecycleScope.launch {
-            watermarkViewModel.currentWatermarkInfo.collect {
-                cameraHelper.customWatermarkView?.refreshInfo()
-            }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.recordStatus.collect {
-                binding.record.isSelected = it != PreparePicture && it != PrepareVideo
-            }
-        }
-        lifecycleScope.launch {
-            cameraViewModel.currentTab.collect { binding.tabs.selectIndex(TABS_MAP.keys.indexOf(it)) }
-        }
-
-
+        lifecycleScope.launch { cameraViewModel.currentCameraMode.collect(ModeCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.currentFacing.collect(FacingCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.allowZoom.collect(AllowZoomCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.allowFocus.collect(AllowFocusCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.allowHdr.collect(HdrFlowCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.flashStatus.collect(FlashFlowCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.aspectRatio.collect(RatioFlowCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.allowPlaySounds.collect(AllowPlaySoundsFlowCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.allowVibration.collect(VibrationFlowCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.currentFilters.collect(FiltersCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.currentGrid.collect(GridCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.currentGridColor.collect(GridColorCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.currentAudioStatus.collect(AudioCollector(this@CameraActivity)) }
+        lifecycleScope.launch { watermarkViewModel.currentWatermarkInfo.collect(WatermarkCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.recordStatus.collect(RecordStatusCollector(this@CameraActivity)) }
+        lifecycleScope.launch { cameraViewModel.currentTab.collect(CameraTabCollector(this@CameraActivity)) }
     }
 
 

@@ -213,8 +213,8 @@ class CameraResultActivity : BaseActivity() {
             listOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             ),
-            { permissions, _ -> permissionHelper.defaultPermissionTip(permissions) }
-        ) { allGranted, _, _ ->
+            { permissions, _ -> permissionHelper.defaultPermissionTip(permissions) },
+            { allGranted, _, _ ->
             if (allGranted) {
                 if (Preferences.isVip) {
                     option.invoke()
@@ -227,7 +227,7 @@ class CameraResultActivity : BaseActivity() {
                             ToastUtils.makeTextShort("今日免费次数已用完，购买会员无限用")
                             // Passing launcherVip makes the return from the VIP screen offer the
                             // reward window.
-                            vipHelper.launcherVip(launcherVipForResult = launcherVip)
+                            vipHelper.launcherVip(launcher = launcherVip)
                         } else {
                             if (Preferences.hasFreeWatermarkQuota()) {
                                 option.invoke()
@@ -235,14 +235,14 @@ class CameraResultActivity : BaseActivity() {
                                 Preferences.useFreeWatermarkQuota()
                             } else {
                                 ToastUtils.makeTextShort("今日免费次数已用完，购买会员无限用")
-                                vipHelper.launcherVip(launcherVipForResult = launcherVip)
+                                vipHelper.launcherVip(launcher = launcherVip)
                             }
                         }
                 }
             } else {
                 ToastUtils.makeTextShort("获取权限失败")
             }
-        }
+        })
     }
 
     private fun isPicture(): Boolean {

@@ -19,11 +19,11 @@ internal class CameraTabUiUpdate(
         // it unchanged.
         when (cameraTab) {
             CameraTab.PICTURE -> {
-                activity.cameraViewModel.recordStatus = PreparePicture
+                activity.cameraViewModel.setRecordStatus(PreparePicture)
             }
 
             CameraTab.VIDEO -> {
-                activity.cameraViewModel.recordStatus = PrepareVideo
+                activity.cameraViewModel.setRecordStatus(PrepareVideo)
             }
 
             else -> {}

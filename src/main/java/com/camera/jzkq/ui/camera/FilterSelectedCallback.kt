@@ -7,6 +7,6 @@ class FilterSelectedCallback(private val window: FilterSelectWindow, private val
     override fun invoke(it: Filters) {
         // The window is dismissed before the chosen filter is applied.
         window.dismiss()
-        activity.cameraHelper.setFilters(it)
+        activity.cameraHelper.filters = it
     }
 }

@@ -12,7 +12,7 @@ class FiltersCollector (private val activity: CameraActivity): FlowCollector<Fil
     override suspend fun emit(it: Filters) {
         //这里在另一个协程中执行，需要切换至主线程设置相机属性
         withContext(Dispatchers.Main) {
-            activity.cameraHelper.setFilters(it)
+            activity.cameraHelper.filters = it
         }
     }
 }

@@ -12,7 +12,7 @@ class GridCollector (private val activity: CameraActivity): FlowCollector<Grid> 
     override suspend fun emit(it: Grid) {
         //这里在另一个协程中执行，需要切换至主线程设置相机属性
         withContext(Dispatchers.Main) {
-            activity.cameraHelper.setGrid(it)
+            activity.cameraHelper.grid = it
         }
     }
 }

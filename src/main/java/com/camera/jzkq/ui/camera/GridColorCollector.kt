@@ -5,13 +5,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The colour Int goes to setGridColor unchanged, with no range check here.
+ * The colour Int goes to gridColor unchanged, with no range check here.
  */
 class GridColorCollector (private val activity: CameraActivity): FlowCollector<Int> {
     override suspend fun emit(it: Int) {
         //这里在另一个协程中执行，需要切换至主线程设置相机属性
         withContext(Dispatchers.Main) {
-            activity.cameraHelper.setGridColor(it)
+            activity.cameraHelper.gridColor = it
         }
     }
 }

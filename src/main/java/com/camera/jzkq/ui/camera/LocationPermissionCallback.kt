@@ -9,7 +9,7 @@ import com.camera.jzkq.dialog.LocationWindow
 /**
  * 定位权限申请结果回调
  */
-private class LocationPermissionCallback(private val activity: WatermarkEditActivity,
+internal class LocationPermissionCallback(private val activity: WatermarkEditActivity,
                                          private val adapter: WatermarkParameterAdapter,
                                          private val watermarkInfo: WatermarkInfo,
                                          private val position: Int,
@@ -49,7 +49,7 @@ private class LocationPermissionCallback(private val activity: WatermarkEditActi
 
 }
 
-private fun showLocationWindow(adapter: WatermarkParameterAdapter,
+internal fun showLocationWindow(adapter: WatermarkParameterAdapter,
                                watermarkInfo: WatermarkInfo,
                                position: Int,
                                watermarkView: WatermarkView,
@@ -57,9 +57,9 @@ private fun showLocationWindow(adapter: WatermarkParameterAdapter,
   val window = LocationWindow(adapter.context)
   // The window closes, the choice is stored, and then the list row and the watermark preview both
   // redraw.
-  window.setPoiItemV2Callback {
+  window.poiItemV2Callback = {
     window.dismiss()
-    watermarkInfo.setCustomLocation(it)
+    watermarkInfo.customLocation = it
     adapter.notifyItemChanged(position)
     watermarkView.refreshInfo()
   }

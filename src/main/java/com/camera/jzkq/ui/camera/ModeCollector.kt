@@ -12,7 +12,7 @@ class ModeCollector (private val activity: CameraActivity): FlowCollector<Mode> 
     override suspend fun emit(it: Mode) {
         //这里在另一个协程中执行，需要切换至主线程设置相机属性
         withContext(Dispatchers.Main) {
-            activity.cameraHelper.setMode(it)
+            activity.cameraHelper.mode = it
         }
     }
 }

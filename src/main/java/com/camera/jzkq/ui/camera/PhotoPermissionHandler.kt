@@ -24,8 +24,8 @@ class PhotoPermissionHandler(private val activity: CameraActivity) : (Boolean, L
     ) {
         if (allValue) {
 
-            // In AUTO flash mode the torch is turned on and no snapshot is taken here; the
-            // callback below puts the flash back to AUTO.
+            // In AUTO flash mode the torch is turned on and the snapshot follows after a short
+            // pause (awaitTorchFlash); the callback below puts the flash back to AUTO.
             if (activity.cameraViewModel.flashStatus.value == Flash.AUTO) {
                 activity.cameraHelper.flash = Flash.TORCH
                 // runBlocking holds the calling thread until awaitTorchFlash returns.
@@ -40,47 +40,47 @@ class PhotoPermissionHandler(private val activity: CameraActivity) : (Boolean, L
             activity.logHelper.d(activity.permissionHelper.getPermissionString(denyPermissions) + "权限未获取")
         }
     }
+}
 
-    private fun pictureTaken(activity: CameraActivity) {
-        if (activity.cameraHelper.allowVibration) {
-            // 0.5 seconds gives a 500 ms vibration.
-            activity.vibrationUtils.vibrateOnce(0.5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
-        }
-        if (activity.cameraHelper.allowPlaySounds) {
-            activity.audioPlayUtils.startPlay(R.raw.shutter, activity.context)
-        }
-        activity.cameraHelper.takePictureSnapshot(onPictureTaken = { result ->
-            if (activity.cameraViewModel.flashStatus.value == Flash.AUTO) {
-                // Puts back the AUTO mode that was swapped for TORCH before the shot.
-                activity.cameraHelper.flash = Flash.AUTO
-            }
-            val timestamp = System.currentTimeMillis()
-            result.toBitmap { bitmap ->
-                bitmap?.let { originalBitmap ->
-                    File(FileConfig.picturesDir, "${timestamp}_without_watermark.jpg")
-
-                    // The file name starts with the capture time in milliseconds.
-                    val saveFile = File(FileConfig.picturesDir, "${timestamp}_with_watermark.jpg")
-
-                    val cloneOriginalBitmap = Bitmap.createBitmap(originalBitmap)
-                    // Null when there is no custom watermark view; overlayBitmaps then gets null.
-                    val customWatermarkView = activity.cameraHelper.customWatermarkView?.let { BitmapUtils.captureView(it) }
-
-                    val saveBitmap = BitmapUtils.overlayBitmaps(cloneOriginalBitmap, customWatermarkView)
-
-                    BitmapUtils.saveBitmap(saveBitmap, saveFile)
-                    // The result screen opens only if the file exists after saving.
-                    if (saveFile.exists()) {
-                        ARouter.getInstance()
-                            .build("/camera/result")
-                            .withString("filePath", saveFile.path)
-                            .withString("watermarkTag", activity.watermarkViewModel.currentWatermarkInfo.value?.tag ?: "")
-                            .navigation(activity, activity.REQUEST_CODE)
-                    } else {
-                        ToastUtils.makeTextShort("拍照失败")
-                    }
-                } ?: ToastUtils.makeTextShort("拍照失败")
-            }
-        })
+internal fun pictureTaken(activity: CameraActivity) {
+    if (activity.cameraHelper.allowVibration) {
+        // 0.5 seconds gives a 500 ms vibration.
+        activity.vibrationUtils.vibrateOnce(0.5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
     }
+    if (activity.cameraHelper.allowPlaySounds) {
+        activity.audioPlayUtils.startPlay(R.raw.shutter, activity.context)
+    }
+    activity.cameraHelper.takePictureSnapshot(pictureTakenCallback = { result ->
+        if (activity.cameraViewModel.flashStatus.value == Flash.AUTO) {
+            // Puts back the AUTO mode that was swapped for TORCH before the shot.
+            activity.cameraHelper.flash = Flash.AUTO
+        }
+        val timestamp = System.currentTimeMillis()
+        result.toBitmap { bitmap ->
+            bitmap?.let { originalBitmap ->
+                File(FileConfig.picturesDir, "${timestamp}_without_watermark.jpg")
+
+                // The file name starts with the capture time in milliseconds.
+                val saveFile = File(FileConfig.picturesDir, "${timestamp}_with_watermark.jpg")
+
+                val cloneOriginalBitmap = Bitmap.createBitmap(originalBitmap)
+                // Null when there is no custom watermark view; overlayBitmaps then gets null.
+                val customWatermarkView = activity.cameraHelper.customWatermarkView?.let { BitmapUtils.captureView(it) }
+
+                val saveBitmap = BitmapUtils.overlayBitmaps(cloneOriginalBitmap, customWatermarkView)
+
+                BitmapUtils.saveBitmap(saveBitmap, saveFile)
+                // The result screen opens only if the file exists after saving.
+                if (saveFile.exists()) {
+                    ARouter.getInstance()
+                        .build("/camera/result")
+                        .withString("filePath", saveFile.path)
+                        .withString("watermarkTag", activity.watermarkViewModel.currentWatermarkInfo.value?.tag ?: "")
+                        .navigation(activity, activity.REQUEST_CODE)
+                } else {
+                    ToastUtils.makeTextShort("拍照失败")
+                }
+            } ?: ToastUtils.makeTextShort("拍照失败")
+        }
+    })
 }

@@ -6,7 +6,7 @@ import com.camera.jzkq.config.Preferences
 /**
  * 颜色
  */
-private class TextColorCallback(private val watermarkView: WatermarkView) : (Int) -> Unit {
+internal class TextColorCallback(private val watermarkView: WatermarkView) : (Int) -> Unit {
   override fun invoke(newColor: Int) {
     // The colour is saved in Preferences rather than per watermark, then the preview redraws.
     Preferences.textColor = newColor

@@ -6,7 +6,7 @@ import com.drabelix.camera.watermarks.WatermarkView
 /**
  * 水印内容
  */
-private class WatermarkValueCallback(private val watermarkParameter: WatermarkParameter,
+internal class WatermarkValueCallback(private val watermarkParameter: WatermarkParameter,
                                      private val adapter: WatermarkParameterAdapter,
                                      private val position: Int,
                                      private val watermarkView: WatermarkView,

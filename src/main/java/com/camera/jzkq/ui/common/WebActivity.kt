@@ -49,7 +49,7 @@ class WebActivity : BaseActivity() {
                 loadWithOverviewMode = true
 
                 // 禁止缩放
-                supportZoom = false
+                setSupportZoom(false)
                 builtInZoomControls = true
 
                 // 文字缩放比例
@@ -64,7 +64,7 @@ class WebActivity : BaseActivity() {
                 allowFileAccess = true
             }
             // Uses whatever url holds after injection; a missing "url" extra leaves the default.
-            loadUrl(url)
+            loadUrl(this@WebActivity.url)
         }
     }
 }

@@ -25,7 +25,7 @@ class AudioFlowCollector(
         // Camera audio is changed on the main thread, and emit only returns after setAudio has
         // run, so values apply in order.
         withContext(Dispatchers.Main) {
-            activity.cameraHelper.setAudio(value)
+            activity.cameraHelper.audio = value
         }
     }
 }

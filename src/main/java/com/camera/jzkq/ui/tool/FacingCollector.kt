@@ -10,6 +10,6 @@ class FacingCollector(private val activity: PuzzleActivity) : FlowCollector<Faci
      * Runs setFacing on the main thread; the flow's producer waits until it returns.
      */
     override suspend fun emit(value: Facing) = withContext(Dispatchers.Main){
-        activity.cameraHelper.setFacing(value)
+        activity.cameraHelper.facing = value
     }
 }

@@ -10,6 +10,6 @@ class FiltersCollector(private val activity: PuzzleActivity) : FlowCollector<Fil
      * Each filter is applied on the main thread, in emission order.
      */
     override suspend fun emit(value: Filters) = withContext(Dispatchers.Main){
-        activity.cameraHelper.setFilters(value)
+        activity.cameraHelper.filters = value
     }
 }

@@ -18,6 +18,6 @@ class FlashCollector(private val activity: PuzzleActivity) : FlowCollector<Flash
             Flash.AUTO -> R.drawable.flash_auto
             Flash.TORCH -> R.drawable.flash_torch
         })
-        activity.cameraHelper.setFlash(value)
+        activity.cameraHelper.flash = value
     }
 }

@@ -10,6 +10,6 @@ class GridCollector(private val activity: PuzzleActivity) : FlowCollector<Grid> 
      * Runs on the main thread even when the flow collects elsewhere.
      */
     override suspend fun emit(value: Grid) = withContext(Dispatchers.Main) {
-        activity.cameraHelper.setGrid(value)
+        activity.cameraHelper.grid = value
     }
 }

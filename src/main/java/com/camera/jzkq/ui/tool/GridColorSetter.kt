@@ -5,6 +5,6 @@ class GridColorSetter(private val activity: PuzzleActivity, private val gridColo
      * Reapplies the color fixed at construction; no thread switch happens here.
      */
     fun update(){
-        activity.cameraHelper.setGridColor(gridColor)
+        activity.cameraHelper.gridColor = gridColor
     }
 }

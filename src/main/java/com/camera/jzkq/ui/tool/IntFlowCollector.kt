@@ -27,3 +27,10 @@ class IntFlowCollector(
         }
     }
 }
+
+/**
+ * The Int the puzzle screen collects is the camera's grid colour.
+ */
+fun intCollectBlock(activity: PuzzleActivity, value: Int) {
+    GridColorSetter(activity, value).update()
+}

@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
  */
 class PermissionResultHandler(
     private val activity: PuzzleActivity
-) : (Boolean, MutableList<String>, MutableList<String>) -> Unit {
+) : (Boolean, List<String>, List<String>) -> Unit {
 
     /**
      * 处理权限请求结果。
@@ -27,14 +27,14 @@ class PermissionResultHandler(
      */
     override fun invoke(
         state: Boolean,
-        permissions: MutableList<String>,
-        deniedPermissions: MutableList<String>
+        permissions: List<String>,
+        deniedPermissions: List<String>
     ) {
         if (state) {
             // In auto mode the torch is lit first, and the snapshot callback switches back to
             // AUTO.
             if (activity.cameraViewModel.flashStatus.value == Flash.AUTO) {
-                activity.cameraHelper.setFlash(Flash.TORCH)
+                activity.cameraHelper.flash = Flash.TORCH
                 // runBlocking holds the calling thread for 500 ms so the torch is on before the
                 // snapshot.
                 runBlocking {
@@ -63,10 +63,10 @@ class PermissionResultHandler(
         if (activity.cameraHelper.allowPlaySounds) {
             activity.audioPlayUtils.startPlay(R.raw.shutter, activity.context)
         }
-        activity.cameraHelper.takePictureSnapshot(callback = { result ->
+        activity.cameraHelper.takePictureSnapshot(pictureTakenCallback = { result ->
             // 拍摄照片后，恢复自动闪关灯
             if (activity.cameraViewModel.flashStatus.value == Flash.AUTO) {
-                activity.cameraHelper.setFlash(Flash.AUTO)
+                activity.cameraHelper.flash = Flash.AUTO
             }
             if (activity.bitmaps.size < activity.puzzleSize) {
                 result.toBitmap { bitmap ->

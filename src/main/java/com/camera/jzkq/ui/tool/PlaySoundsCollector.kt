@@ -9,6 +9,6 @@ class PlaySoundsCollector(private val activity: PuzzleActivity) : FlowCollector<
      * Applied on the main thread; emit suspends until setAllowPlaySounds returns.
      */
     override suspend fun emit(value: Boolean) = withContext(Dispatchers.Main) {
-        activity.cameraHelper.setAllowPlaySounds(value)
+        activity.cameraHelper.allowPlaySounds = value
     }
 }

@@ -2,10 +2,12 @@ package com.camera.jzkq.ui.tool
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -37,6 +39,7 @@ import com.camera.jzkq.ui.camera.WatermarkViewModel
 import com.camera.jzkq.ui.vip.VipHelper
 import com.camera.jzkq.utils.AdSimpleHelper
 import com.otaliastudios.cameraview.controls.Facing
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import java.io.File
@@ -46,21 +49,21 @@ import java.io.File
  */
 class PuzzleActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityPuzzleBinding
-    private lateinit var cameraHelper: CameraHelper
-    private lateinit var watermarkHelper: WatermarkHelper
-    private lateinit var vibrationUtils: VibrationUtils
+    lateinit var binding: ActivityPuzzleBinding
+    lateinit var cameraHelper: CameraHelper
+    lateinit var watermarkHelper: WatermarkHelper
+    lateinit var vibrationUtils: VibrationUtils
     lateinit var audioPlayUtils: AudioPlayUtils
-    private lateinit var permissionHelper: PermissionHelper
-    private val loginHelper = LoginHelper(getContext() as Activity)
-    val adSimpleHelper = AdSimpleHelper(getContext() as AppCompatActivity)
-    val vipHelper = VipHelper(getContext() as Activity)
+    lateinit var permissionHelper: PermissionHelper
+    private val loginHelper = LoginHelper(context as Activity)
+    val adSimpleHelper = AdSimpleHelper(context as AppCompatActivity)
+    val vipHelper = VipHelper(context as Activity)
     private lateinit var puzzleFormatWindow: PuzzleFormatWindow
     val cameraViewModel: CameraViewModel by viewModels()
     private val watermarkViewModel: WatermarkViewModel by viewModels()
     private val puzzleViewModel: PuzzleViewModel by viewModels()
     val logHelper = LogHelper("PuzzleActivity")
-    private var watermarkWindow: WatermarkWindow? = null
+    var watermarkWindow: WatermarkWindow? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,10 +77,6 @@ class PuzzleActivity : BaseActivity() {
         permissionHelper = PermissionHelper(context)
         puzzleFormatWindow = PuzzleFormatWindow(context, puzzleViewModel)
         initView()
-    }
-
-    override fun onResume() {
-        super.onResume()
         initObserves()
     }
 
@@ -89,20 +88,17 @@ class PuzzleActivity : BaseActivity() {
         // refreshData in refreshPreview.
         binding.puzzlePreview.adapter = PuzzlePreviewAdapter(bitmaps, puzzleSize)
         binding.btnSwitch.setOnClickListener {
-            if (cameraHelper.getFacing() == Facing.FRONT) {
-                cameraHelper.setFacing(Facing.BACK)
+            if (cameraHelper.facing == Facing.FRONT) {
+                cameraHelper.facing = Facing.BACK
             } else {
-                cameraHelper.setFacing(Facing.FRONT)
+                cameraHelper.facing = Facing.FRONT
             }
         }
         val optionFlashWindow = OptionFlashWindow(context, binding.btnFlash)
         binding.btnFlash.setOnClickListener {
-            // The chosen flash mode is stored in the view model and also applied to the camera at
-            // once.
-            optionFlashWindow.show(cameraViewModel.flashStatus.value) { newFlash ->
-                cameraViewModel.updateFlashStatus(newFlash)
-                cameraHelper.setFlash(newFlash)
-            }
+            // The chosen flash mode is stored in the view model; FlashCollector applies it to the
+            // camera and the icon.
+            optionFlashWindow.show(cameraViewModel.flashStatus.value, FlashSelectHandler(this@PuzzleActivity))
         }
         binding.typesetting.setOnClickListener {
             puzzleFormatWindow.showPopupWindow()
@@ -122,11 +118,11 @@ class PuzzleActivity : BaseActivity() {
             // The custom watermark view is hidden while the watermark picker is open and shown
             // again when it is dismissed.
             setOnPopupWindowShowListener {
-                cameraHelper.setShowCustomWatermarkView(false)
+                cameraHelper.isShowCustomWatermarkView = false
             }
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
-                    cameraHelper.setShowCustomWatermarkView(true)
+                    cameraHelper.isShowCustomWatermarkView = true
                 }
             })
         }
@@ -145,29 +141,14 @@ class PuzzleActivity : BaseActivity() {
             permissionHelper.checkAndRequestPermissions(
                 listOf(
                     Manifest.permission.CAMERA
-                ), { deniedPermissions, _ ->
-                    permissionHelper.defaultPermissionTip(
-                        deniedPermissions
-                    )
-                }, { allGranted, _, _ ->
-                    if (allGranted) {
-                        // If the capture yields a null bitmap, nothing is added.
-                        cameraHelper.takePicture { bitmap ->
-                            bitmap?.let {
-                                // On a read-only List, += builds a new list and reassigns it,
-                                // which runs the setter above and refreshes the preview.
-                                bitmaps += it
-                            }
-                        }
-                    }
-                })
+                ), PermissionTipProvider(this@PuzzleActivity), PermissionResultHandler(this@PuzzleActivity))
         }
     }
 
     /**
      * 将 view 保存为图片保存到相册
      */
-    private fun saveViewAsImage() {
+    fun saveViewAsImage() {
         trySave {
             // The photos are laid out in a grid with spanCount columns, matching the on-screen
             // preview.
@@ -241,7 +222,7 @@ class PuzzleActivity : BaseActivity() {
          * Every reassignment updates the count label and the preview grid, so the list must always
          * be replaced, never changed in place.
          */
-        private set(value) {
+        set(value) {
             field = value
             binding.count.text = "已拍摄：" + field.size + "张"
             refreshPreview()
@@ -266,7 +247,7 @@ class PuzzleActivity : BaseActivity() {
      * reward ad.
      */
     var toEditWatermarkInfo: WatermarkInfo? = null
-    private fun optionEditWatermark(watermarkInfo: WatermarkInfo) {
+    fun optionEditWatermark(watermarkInfo: WatermarkInfo) {
         toEditWatermarkInfo = watermarkInfo
         if (WatermarkConfig.isVipWatermark(watermarkInfo.tag)) {
             if (Preferences.account == null) {
@@ -297,7 +278,7 @@ class PuzzleActivity : BaseActivity() {
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    private val launcherVipForWatermarkEdit =
+    private val launcherVipForWatermarkEdit: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Runs when the VIP screen returns. A user who is now VIP goes on to the pending edit;
             // anyone else is offered a reward ad instead.
@@ -331,7 +312,7 @@ class PuzzleActivity : BaseActivity() {
             }
         }
 
-    private val launcherVipForSave =
+    private val launcherVipForSave: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (Preferences.isVip) {
                 saveViewAsImage()
@@ -360,19 +341,13 @@ class PuzzleActivity : BaseActivity() {
 
     private fun initObserves() {
         lifecycleScope.launch {
-            cameraViewModel.currentFacing.collect { facing ->
-                cameraHelper.setFacing(facing)
-                binding.combo.checkLeftWithAnim(Facing.FRONT == facing)
-            }
+            cameraViewModel.currentFacing.collect(FacingCollector(this@PuzzleActivity))
         }
         lifecycleScope.launch {
-            cameraViewModel.flashStatus.collect { flash ->
-                cameraHelper.setFlash(flash)
-                binding.btnFlash.setImageResource(CameraConfig.getFlashIcon(flash))
-            }
+            cameraViewModel.flashStatus.collect(FlashCollector(this@PuzzleActivity))
         }
         lifecycleScope.launch {
-            cameraViewModel.allowPlaySounds.collect { playSounds ->
+            cameraViewModel.allowPlaySounds.onEach { playSounds ->
                 if (!playSounds) {
                     // When sounds are switched off, the player is released as well as the icon
                     // being updated.
@@ -384,10 +359,10 @@ class PuzzleActivity : BaseActivity() {
                     )
                 )
 
-            }
+            }.collect(PlaySoundsCollector(this@PuzzleActivity))
         }
         lifecycleScope.launch {
-            cameraViewModel.allowVibration.collect { vibration ->
+            cameraViewModel.allowVibration.onEach { vibration ->
                 if (!vibration) {
                     // When vibration is switched off, any vibration in progress is cancelled.
                     vibrationUtils.cancel()
@@ -397,50 +372,42 @@ class PuzzleActivity : BaseActivity() {
                         vibration
                     )
                 )
-            }
+            }.collect(VibrationCollector(this@PuzzleActivity))
         }
         lifecycleScope.launch {
-            cameraViewModel.currentFilters.collect { filters ->
-                cameraHelper.updateCameraFilter(filters)
-            }
+            cameraViewModel.currentFilters.collect(FiltersCollector(this@PuzzleActivity))
         }
         lifecycleScope.launch {
-            cameraViewModel.currentGrid.collect { grid ->
-                binding.previewGrid.setGrid(grid)
-            }
+            cameraViewModel.currentGrid.collect(GridCollector(this@PuzzleActivity))
         }
         lifecycleScope.launch {
-            cameraViewModel.currentGridColor.collect { gridColor ->
-                binding.previewGrid.setGridColor(gridColor)
-            }
+            cameraViewModel.currentGridColor.collect(IntFlowCollector(this@PuzzleActivity))
         }
         lifecycleScope.launch {
-            cameraViewModel.currentAudioStatus.collect { audio ->
-                cameraHelper.setAudio(audio)
-            }
+            cameraViewModel.currentAudioStatus.collect(AudioFlowCollector(this@PuzzleActivity))
         }
         lifecycleScope.launch {
             watermarkViewModel.currentWatermarkInfo.collect { watermarkInfo ->
                 if (WatermarkConfig.isVipWatermark(watermarkInfo.tag) && !Preferences.isVip) {
                     if (isObtain) {
-                        binding.watermarkText.setWatermark(watermarkInfo)
+                        WatermarkFlowCollector(this@PuzzleActivity).emit(watermarkInfo)
                     } else {
                         ToastUtils.makeTextShort("水印不可用，请切换或开通会员～")
-                        binding.watermarkText.clearWatermark()
+                        WatermarkFlowCollector(this@PuzzleActivity).emit(null)
                     }
                 } else {
-                    binding.watermarkText.setWatermark(watermarkInfo)
+                    WatermarkFlowCollector(this@PuzzleActivity).emit(watermarkInfo)
                 }
             }
         }
         // puzzleViewModel is shared with PuzzleFormatWindow, so a layout picked there refreshes
         // the preview through these observers.
-        puzzleViewModel.spanCount.observe(context) {
+        puzzleViewModel.spanCount.observe(context, PuzzleObserver {
             refreshPreview()
-        }
-        puzzleViewModel.puzzleSize.observe(context) {
+        })
+        puzzleViewModel.puzzleSize.observe(context, PuzzleObserver {
             refreshPreview()
-        }
+        })
     }
 
 }

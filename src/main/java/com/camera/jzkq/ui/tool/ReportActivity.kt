@@ -60,10 +60,10 @@ class ReportActivity : BaseActivity() {
             // swaps it into the container.
             val xToXReportFragment = reportHelper.getReportFragment(currentReportTag)
             if (xToXReportFragment != null) {
-                xToXReportFragment.setAddPictureCallback {
+                xToXReportFragment.addPictureCallback = {
                     openAlbum()
                 }
-                xToXReportFragment.setToEditCallback {
+                xToXReportFragment.toEditCallback = {
                     ARouter.getInstance().build("/report/edit").withString("reportTag", it.tag).navigation(xToXReportFragment.getContext())
                 }
 
@@ -104,6 +104,7 @@ class ReportActivity : BaseActivity() {
             val reportFragment = reportHelper.getReportFragment(currentReportTag)
             if (reportFragment != null) {
                 resultBitmap = reportFragment.getReport()
+                reportFragment.reportShow(reportFragment.requireView())
                 saveViewAsImage()
             }
         }
@@ -194,8 +195,8 @@ class ReportActivity : BaseActivity() {
                 // Inflated without a parent. It gets one only when the fragment adds it, and the
                 // dustbin click relies on that parent.
                 val pictureView = LayoutInflater.from(context).inflate(R.layout.item_picture, null)
-                Glide.with(pictureView).load(bitmap).into(pictureView.findViewById<ImageView>(R.id.picture))
-                val dustbin = pictureView.findViewById<View>(R.id.dustbin).apply {
+                Glide.with(pictureView).load(bitmap).into(pictureView.findViewById<ImageView>(R.id.picture)!!)
+                val dustbin = pictureView.findViewById<View>(R.id.dustbin)!!.apply {
                     // The dustbin view is marked with the tag "reportHide".
                     tag = "reportHide"
                 }

@@ -9,6 +9,6 @@ class VibrationCollector(private val activity: PuzzleActivity) : FlowCollector<B
      * Runs on the main thread; the emitting coroutine waits for it.
      */
     override suspend fun emit(value: Boolean) = withContext(Dispatchers.Main){
-        activity.cameraHelper.setAllowVibration(value)
+        activity.cameraHelper.allowVibration = value
     }
 }

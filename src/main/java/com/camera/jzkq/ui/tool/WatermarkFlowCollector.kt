@@ -25,16 +25,15 @@ class WatermarkFlowCollector(
         withContext(Dispatchers.Main) {
             if (value == null) {
                 // A null value removes the custom watermark view from the camera.
-                activity.cameraHelper.setCustomWatermarkView(null)
+                activity.cameraHelper.customWatermarkView = null
             } else {
                 // If no view exists for the tag, null is passed and the camera is left with no
                 // custom watermark.
-                activity.cameraHelper.setCustomWatermarkView(
+                activity.cameraHelper.customWatermarkView =
                     activity.watermarkHelper.getWatermarkView(value.tag)?.apply {
-                        setClickCallback { activity.optionEditWatermark(value) }
+                        clickCallback = { activity.optionEditWatermark(value) }
                         this.refreshInfo()
                     }
-                )
             }
             // This also runs for null, so the window shows a cleared watermark too.
             activity.watermarkWindow?.refreshCurrentWatermarkInfo(value)

@@ -57,7 +57,7 @@ class VipComboActivity : BaseActivity() {
         setContentView(binding.root)
         payHelper = PayHelper(
             context as AppCompatActivity,
-            "https://api.example"
+            AppConfig.baseUrl
         ) { success ->
             if (success) {
                 // pay() only starts an order once an account id exists, so a missing account here
@@ -76,12 +76,15 @@ class VipComboActivity : BaseActivity() {
                     // whether or not the account refresh succeeded.
                     intent.putExtra("pay_result", true)
                     setResult(32, intent)
+                    // Closed only once the refresh has answered, so it is not cancelled with the
+                    // screen.
+                    finish()
                 }
             } else {
                 intent.putExtra("pay_result", false)
                 setResult(33, intent)
+                finish()
             }
-            finish()
         }
         initViews()
     }
@@ -110,15 +113,18 @@ class VipComboActivity : BaseActivity() {
 
     private fun initViews() {
         val couponWindow = CouponWindow(context)
-        couponWindow.setCouponCallback {
+        couponWindow.couponCallback = {
             Preferences.isUseCoupon = true
             // The coupon changes only the first combo's price and marks later orders as
-            // discounted.
-            vipComboAdapter.updatePrice(0, 16.0)
+            // discounted. Before the products have loaded there is no price to change yet; the
+            // load applies the coupon taken today.
+            (binding.combos.adapter as? VipComboAdapter)?.updatePrice(0, 16.0)
             isDisCount = true
         }
         val detainmentWindow = DetainmentWindow(context)
-        detainmentWindow.setPayCallback {
+        detainmentWindow.payCallback = {
+            // Pays with the method chosen in the window.
+            setPayProvider(detainmentWindow.payProvider)
             pay()
         }
         setPayProvider("ali_pay")
@@ -164,6 +170,7 @@ class VipComboActivity : BaseActivity() {
                         }
                     } else {
                         Preferences.isUseCoupon = false
+                        isDisCount = false
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.camera.jzkq.ui.vip
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.camera.jzkq.config.AppConfig
 import com.drabelix.camera.model.Product
 import com.drabelix.camera.service.ProductService
 import com.drabelix.sdk.helper.OptionResult
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class VipViewModel : ViewModel() {
 
-    private val productService = ProductService("https://camera.example")
+    private val productService = ProductService(AppConfig.baseUrl)
 
     fun getProducts(optionResult: (OptionResult<List<Product>>) -> Unit) {
         // The product request runs on the IO dispatcher.
