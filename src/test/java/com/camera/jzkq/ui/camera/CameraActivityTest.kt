@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import standin.backend.BackendServer
 import java.io.File
+import java.time.Duration
 
 /** The camera screen as the app starts it, on the camera stand-in (ShadowCameraView). */
 @RunWith(RobolectricTestRunner::class)
@@ -92,11 +93,11 @@ class CameraActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] gives a value: decoding, timers and requests answer on other threads. */
+    /** Lets time pass until [done] gives a value: decoding, timers and requests answer on other threads. */
     private fun <T : Any> waitFor(done: () -> T?): T {
         val end = System.currentTimeMillis() + 5000
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             done()?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
@@ -294,10 +295,12 @@ class CameraActivityTest {
     @Test
     fun vipWatermarkEditGrantsOnceOnlyForAFinishedRewardAd() {
         val activity = start(CAMERA)
-        val vipWatermark = activity.watermarkHelper.getAllWatermarkInfo().first { WatermarkConfig.isVipWatermark(it.tag) }
+        activity.watermarkViewModel.setWaterMark(activity.watermarkHelper.getAllWatermarkInfo().first { WatermarkConfig.isVipWatermark(it.tag) })
+        idle()
+        val tapWatermark = { activity.watermarkView().clickCallback!!.invoke() }
         // Not VIP: the VIP screen, and back from it without buying, the reward offer.
         val rewardOffer = {
-            activity.optionEditWatermark(vipWatermark)
+            tapWatermark()
             assertEquals("今日免费次数已用完，购买会员无限用", ShadowToast.getTextOfLatestToast())
             val vip = shadowOf(activity).nextStartedActivityForResult
             assertEquals(VipComboActivity::class.java.name, vip.intent.component?.className)
@@ -310,7 +313,7 @@ class CameraActivityTest {
         TTAdSdk.setTestFill(true)
         rewardOffer()
         waitFor { activity.isObtain.takeIf { it } }
-        activity.optionEditWatermark(vipWatermark)
+        tapWatermark()
         assertEquals(WatermarkEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertFalse(activity.isObtain)
     }
