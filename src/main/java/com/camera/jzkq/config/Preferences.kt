@@ -28,11 +28,11 @@ object Preferences : BasePreferences() {
     fun getAccount(): Account? = account
 
     /**
-     * 是否为会员：登录的账号是会员
+     * 是否为会员：登录的账号是会员，或激励视频换得的临时会员未到期
      */
     @get:JvmName("vip")
     val isVip: Boolean
-        get() = account?.isVip() == true
+        get() = account?.isVip() == true || tempVipExpireTime > System.currentTimeMillis()
 
     fun isVip(): Boolean = isVip
 

@@ -293,7 +293,7 @@ class CameraActivityTest {
     }
 
     @Test
-    fun vipWatermarkEditGrantsOnceOnlyForAFinishedRewardAd() {
+    fun vipWatermarkEditOpensForAnHourOnlyAfterAFinishedRewardAd() {
         val activity = start(CAMERA)
         activity.watermarkViewModel.setWaterMark(activity.watermarkHelper.getAllWatermarkInfo().first { WatermarkConfig.isVipWatermark(it.tag) })
         idle()
@@ -315,6 +315,8 @@ class CameraActivityTest {
         waitFor { activity.isObtain.takeIf { it } }
         tapWatermark()
         assertEquals(WatermarkEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertFalse(activity.isObtain)
+        // Within the hour the next tap goes straight to the editor.
+        tapWatermark()
+        assertEquals(WatermarkEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

@@ -171,7 +171,7 @@ class CameraResultActivityTest {
     }
 
     @Test
-    fun rewardAfterRefusingVipAllowsOneSave() {
+    fun rewardAfterRefusingVipOpensTheGatesForAnHour() {
         AppConfig.configuration = Configuration("com.camera.jzkq", false, false, true, false, false, "ad", "", "reward", "", "", splashCount = 0)
         TTAdSdk.setTestFill(true)
         Preferences.tempVipExpireTime = 0
@@ -188,6 +188,16 @@ class CameraResultActivityTest {
         click(activity, R.id.share)
         assertEquals(1, galleryInserts(activity).size)
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
-        assertVipScreenInstead(activity, R.id.save)
+        // Within the hour the next gated action goes straight through.
+        click(activity, R.id.save)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, galleryInserts(activity).size)
+    }
+
+    @Test
+    fun gateHoldsAgainOnceTheRewardHourIsOver() {
+        Preferences.tempVipExpireTime = System.currentTimeMillis() - 1
+        Preferences.useFreeWatermarkQuota()
+        assertVipScreenInstead(result(), R.id.save)
     }
 }

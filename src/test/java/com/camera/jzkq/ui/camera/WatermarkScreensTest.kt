@@ -271,7 +271,7 @@ class WatermarkScreensTest {
     }
 
     @Test
-    fun saveWithoutVipGoesToVipThenOneWatchedRewardSavesOnce() {
+    fun saveWithoutVipGoesToVipThenAWatchedRewardOpensItForAnHour() {
         vip(false)
         rewardsOn()
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
@@ -291,15 +291,17 @@ class WatermarkScreensTest {
         // no ad to be had: nothing saved
         toReward()
         assertTrue(savedFiles().isEmpty())
-        // an ad watched to the end: one save, and the grant is used up
+        // an ad watched to the end: it saves, and within the hour the next save goes straight through
         TTAdSdk.setTestFill(true)
         toReward()
         assertEquals(1, savedFiles().size)
-        assertFalse(screen.isObtain)
+        screen.requireViewById<View>(R.id.save).performClick()
+        idle()
+        assertEquals(2, savedFiles().size)
     }
 
     @Test
-    fun vipWatermarkEditNeedsVipOrOneReward() {
+    fun vipWatermarkEditNeedsVipOrAnHourAfterAReward() {
         vip(false)
         rewardsOn()
         val screen = pictureScreen()
@@ -311,7 +313,7 @@ class WatermarkScreensTest {
         pickerRows(0).getChildAt(0).requireViewById<View>(R.id.toEdit).performClick()
         assertEquals(Work1.watermarkInfo.tag, started(screen)?.getStringExtra("watermarkTag"))
 
-        // a VIP watermark without VIP: the VIP screen, then a watched reward allows one edit
+        // a VIP watermark without VIP: the VIP screen, then a watched reward opens it for the hour
         screen.requireViewById<View>(R.id.watermark).performClick()
         idle()
         val property = pickerRows(2).getChildAt(0)
@@ -329,9 +331,11 @@ class WatermarkScreensTest {
         assertTrue(screen.isObtain)
         tapWatermark(screen)
         assertEquals(Property1.watermarkInfo.tag, started(screen)?.getStringExtra("watermarkTag"))
-        assertFalse(screen.isObtain)
+        tapWatermark(screen)
+        assertEquals(Property1.watermarkInfo.tag, started(screen)?.getStringExtra("watermarkTag"))
 
-        // a VIP user goes straight in
+        // after the hour, a VIP user goes straight in
+        Preferences.tempVipExpireTime = 0
         vip(true)
         tapWatermark(screen)
         assertEquals(Property1.watermarkInfo.tag, started(screen)?.getStringExtra("watermarkTag"))
