@@ -14,11 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.camera.jzkq.R;
+import com.camera.jzkq.ui.custom.SwitchButton;
 import com.otaliastudios.cameraview.CameraView;
 
 /**
- * Binding for activity_puzzle: the camera, its switches, the preview grid of shots and the bottom
- * bar (typesetting, watermark, shutter, undo, save).
+ * Binding for activity_puzzle: the camera, its switches with the front/back indicator, the preview
+ * grid of shots and the bottom bar (typesetting, watermark, shutter, undo, save).
  */
 public final class ActivityPuzzleBinding implements ViewBinding {
   @NonNull
@@ -43,6 +44,9 @@ public final class ActivityPuzzleBinding implements ViewBinding {
   public final CameraView camera;
 
   @NonNull
+  public final SwitchButton combo;
+
+  @NonNull
   public final TextView count;
 
   @NonNull
@@ -65,9 +69,10 @@ public final class ActivityPuzzleBinding implements ViewBinding {
 
   private ActivityPuzzleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
       @NonNull ImageView btnFlash, @NonNull ImageView btnSound, @NonNull ImageView btnSwitch,
-      @NonNull ImageView btnVibration, @NonNull CameraView camera, @NonNull TextView count,
-      @NonNull ImageView photograph, @NonNull RecyclerView puzzlePreview, @NonNull TextView save,
-      @NonNull TextView typesetting, @NonNull TextView undo, @NonNull TextView watermark) {
+      @NonNull ImageView btnVibration, @NonNull CameraView camera, @NonNull SwitchButton combo,
+      @NonNull TextView count, @NonNull ImageView photograph, @NonNull RecyclerView puzzlePreview,
+      @NonNull TextView save, @NonNull TextView typesetting, @NonNull TextView undo,
+      @NonNull TextView watermark) {
     this.rootView = rootView;
     this.back = back;
     this.btnFlash = btnFlash;
@@ -75,6 +80,7 @@ public final class ActivityPuzzleBinding implements ViewBinding {
     this.btnSwitch = btnSwitch;
     this.btnVibration = btnVibration;
     this.camera = camera;
+    this.combo = combo;
     this.count = count;
     this.photograph = photograph;
     this.puzzlePreview = puzzlePreview;
@@ -146,6 +152,12 @@ public final class ActivityPuzzleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.combo;
+      SwitchButton combo = ViewBindings.findChildViewById(rootView, id);
+      if (combo == null) {
+        break missingId;
+      }
+
       id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
@@ -189,8 +201,8 @@ public final class ActivityPuzzleBinding implements ViewBinding {
       }
 
       return new ActivityPuzzleBinding((ConstraintLayout) rootView, back, btnFlash, btnSound,
-          btnSwitch, btnVibration, camera, count, photograph, puzzlePreview, save, typesetting,
-          undo, watermark);
+          btnSwitch, btnVibration, camera, combo, count, photograph, puzzlePreview, save,
+          typesetting, undo, watermark);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

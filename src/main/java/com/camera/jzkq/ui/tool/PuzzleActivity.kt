@@ -89,9 +89,9 @@ class PuzzleActivity : BaseActivity() {
         binding.puzzlePreview.adapter = PuzzlePreviewAdapter(bitmaps, puzzleSize)
         binding.btnSwitch.setOnClickListener {
             if (cameraHelper.facing == Facing.FRONT) {
-                cameraHelper.facing = Facing.BACK
+                cameraViewModel.setCurrentFacing(Facing.BACK)
             } else {
-                cameraHelper.facing = Facing.FRONT
+                cameraViewModel.setCurrentFacing(Facing.FRONT)
             }
         }
         val optionFlashWindow = OptionFlashWindow(context, binding.btnFlash)
@@ -341,7 +341,10 @@ class PuzzleActivity : BaseActivity() {
 
     private fun initObserves() {
         lifecycleScope.launch {
-            cameraViewModel.currentFacing.collect(FacingCollector(this@PuzzleActivity))
+            cameraViewModel.currentFacing.collect { facing ->
+                cameraHelper.facing = facing
+                binding.combo.checkLeftWithAnim(Facing.FRONT == facing)
+            }
         }
         lifecycleScope.launch {
             cameraViewModel.flashStatus.collect(FlashCollector(this@PuzzleActivity))

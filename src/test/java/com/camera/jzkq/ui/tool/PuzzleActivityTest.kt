@@ -4,7 +4,10 @@ import android.Manifest.permission.CAMERA
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Vibrator
 import android.view.View
 import android.widget.ImageView
@@ -32,6 +35,7 @@ import com.otaliastudios.cameraview.controls.Flash
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -195,13 +199,27 @@ class PuzzleActivityTest {
         assertEquals(500L, shadowOf(app.getSystemService(Vibrator::class.java)).milliseconds)
     }
 
+    /** The colours at the centres of the indicator's left and right ends. */
+    private fun indicatorEnds(view: View): Pair<Int, Int> {
+        val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(picture))
+        return picture.getPixel(view.height / 2, view.height / 2) to picture.getPixel(view.width - view.height / 2, view.height / 2)
+    }
+
     @Test
-    fun switchTurnsTheCameraAround() {
+    fun switchTurnsTheCameraAroundAndTheIndicatorShowsTheSide() {
         val activity = puzzle()
+        assertEquals(Color.WHITE, indicatorEnds(activity.binding.combo).second)
         activity.binding.btnSwitch.performClick()
+        idle()
         assertEquals(Facing.FRONT, activity.binding.camera.facing)
+        val front = indicatorEnds(activity.binding.combo)
+        assertEquals(Color.WHITE, front.first)
+        assertNotEquals(Color.WHITE, front.second)
         activity.binding.btnSwitch.performClick()
+        idle()
         assertEquals(Facing.BACK, activity.binding.camera.facing)
+        assertEquals(Color.WHITE, indicatorEnds(activity.binding.combo).second)
     }
 
     @Test
