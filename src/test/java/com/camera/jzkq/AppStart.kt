@@ -14,16 +14,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The README's start command (build/start.sh runs it with the stand-in server up): the app from
  * the manifest's launcher, as on a person's first run. It prints what the screen shows and saves
- * its picture to target/start-screen.png. Not part of the test run.
+ * its picture to target/start-screen.png, on a phone-sized screen. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 class AppStart {
 
     @Test

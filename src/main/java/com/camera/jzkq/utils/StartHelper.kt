@@ -55,7 +55,7 @@ class StartHelper(private val activity: AppCompatActivity) {
 
     private fun afterConsent() {
         activity.lifecycleScope.launch {
-            val result = ConfigurationService(AppConfig.baseUrl).getConfiguration()
+            val result = withContext(Dispatchers.IO) { ConfigurationService(AppConfig.baseUrl).getConfiguration() }
             if (result !is RequestSuccess) return@launch
             val configuration = result.data
             AppConfig.configuration = configuration

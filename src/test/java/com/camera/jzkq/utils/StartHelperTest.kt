@@ -57,7 +57,10 @@ class StartHelperTest {
         window.find(R.id.agree)!!.performClick()
         assertEquals("请阅读并勾选同意《用户协议》及《隐私政策》", ShadowToast.getTextOfLatestToast())
         window.find(R.id.check_agree)!!.performClick()
+        AppConfig.configuration = null
         window.find(R.id.agree)!!.performClick()
+        // The request runs off the main thread: the click returns before the configuration does.
+        assertNull(AppConfig.configuration)
         idle()
         assertNull(privacyWindow())
 
