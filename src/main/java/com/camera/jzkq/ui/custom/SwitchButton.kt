@@ -36,12 +36,17 @@ class SwitchButton @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onDraw(canvas: Canvas) {
         val radius = height / 2f
-        paint.color = Color.parseColor("#FF9800")
+        paint.color = LEFT_COLOR
         canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), radius, radius, paint)
-        paint.color = Color.parseColor("#2196F3")
+        paint.color = RIGHT_COLOR
         canvas.drawRoundRect(width / 2f, 0f, width.toFloat(), height.toFloat(), radius, radius, paint)
         canvas.drawRect(width / 2f, 0f, width / 2f + radius, height.toFloat(), paint)
         paint.color = Color.WHITE
         canvas.drawCircle(radius + knob * (width - 2 * radius), radius, radius * 0.8f, paint)
+    }
+
+    private companion object {
+        val LEFT_COLOR = Color.parseColor("#FF9800")
+        val RIGHT_COLOR = Color.parseColor("#2196F3")
     }
 }
