@@ -86,8 +86,10 @@ class VipTest {
     private fun vipScreen(): VipComboActivity {
         val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
         click(mine, R.id.interests)
+        val toasts = ShadowToast.shownToastCount()
         val vip = Robolectric.buildActivity(VipComboActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
-        waitFor { vip.view<RecyclerView>(R.id.combos).adapter != null || ShadowToast.shownToastCount() > 0 }
+        // Waits for the products or for a new toast; an earlier test step's toast doesn't count.
+        waitFor { vip.view<RecyclerView>(R.id.combos).adapter != null || ShadowToast.shownToastCount() > toasts }
         ShadowLooper.idleMainLooper()
         return vip
     }
