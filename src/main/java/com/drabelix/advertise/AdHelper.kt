@@ -391,6 +391,7 @@ open class AdHelper {
 
                 override fun onSplashLoadFail(csjAdError: CSJAdError) {
                     logHelper.d("开屏广告加载失败, errCode: ${csjAdError.code}, errMsg: ${csjAdError.msg}")
+                    usedCallback?.invoke(false)
                     cSJSplashAdListener?.onSplashLoadFail(csjAdError)
                 }
 
@@ -399,8 +400,7 @@ open class AdHelper {
                     csjAdError: CSJAdError
                 ) {
                     logHelper.d("开屏广告渲染失败, errCode: ${csjAdError.code}, errMsg: ${csjAdError.msg}")
-                    // Only a render failure reports false to usedCallback here; a load failure is
-                    // only logged and forwarded.
+                    // A render failure, like a load failure, reports false to usedCallback.
                     usedCallback?.invoke(false)
                     cSJSplashAdListener?.onSplashRenderFail(csjSplashAd, csjAdError)
                 }

@@ -31,6 +31,14 @@ class AdHelperTest {
     }
 
     @Test
+    fun splashWithoutFillOrInTimeAnswersFalse() {
+        val results = mutableListOf<Boolean>()
+        AdHelper().loadAndShowSplashAd("splash", activity, { results += it })
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(false), results)
+    }
+
+    @Test
     fun rewardPlayedToTheEndGrantsOnce() {
         TTAdSdk.setTestFill(true)
         assertEquals(listOf(true), rewardResults())
