@@ -308,6 +308,9 @@ class CameraHelper(
         // 2000 and 1000 before the snapshot. With 0 the snapshot fires on finish with no
         // countdown.
         val interval = 1.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
+        // A countdown still running from an earlier call is cancelled, so it takes no extra
+        // snapshot.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(durationMillis, interval) {
             override fun onTick(millisUntilFinished: Long) {
                 tickCallback?.invoke(millisUntilFinished)

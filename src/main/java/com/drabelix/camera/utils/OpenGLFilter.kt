@@ -95,10 +95,11 @@ class OpenGLFilter(
             EGL14.EGL_BLUE_SIZE, 8,
             EGL14.EGL_ALPHA_SIZE, 8,
             EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
+            EGL14.EGL_SURFACE_TYPE, EGL14.EGL_PBUFFER_BIT,
             EGL14.EGL_NONE
         )
         val eglConfigs = arrayOfNulls<EGLConfig>(1)
-        // Only one slot is passed, so the first matching RGBA8888 ES2 config is used.
+        // Only one slot is passed, so the first matching RGBA8888 ES2 pbuffer config is used.
         EGL14.eglChooseConfig(eglDisplay, configAttributes, 0, eglConfigs, 0, eglConfigs.size, IntArray(1), 0)
         val eglConfig = eglConfigs[0]
 
@@ -162,12 +163,13 @@ class OpenGLFilter(
         // two flips cancel, so the output is upright.
         GLES20.glReadPixels(0, 0, inputBitmap.width, inputBitmap.height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixelBuffer)
 
-        // GL objects are deleted while the context is still current, then the EGL objects are torn
-        // down.
+        // GL objects are deleted while the context is still current, then it is released and the
+        // EGL objects are torn down.
         GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
         GLES20.glDeleteProgram(program)
         GLES20.glDeleteShader(vertexShader)
         GLES20.glDeleteShader(fragmentShader)
+        EGL14.eglMakeCurrent(eglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
         EGL14.eglDestroySurface(eglDisplay, eglSurface)
         EGL14.eglDestroyContext(eglDisplay, eglContext)
         EGL14.eglTerminate(eglDisplay)

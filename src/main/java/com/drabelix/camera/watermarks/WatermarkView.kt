@@ -106,8 +106,8 @@ abstract class WatermarkView @JvmOverloads constructor(
                     isDrag = false
                     dragHelper.processTouchEvent(event)
                     // A release within 8 px Manhattan distance counts as a click; for example, dx
-                    // 5 plus dy 3 gives 8. ACTION_CANCEL is treated the same way.
-                    if (calculateDistance(
+                    // 5 plus dy 3 gives 8. ACTION_CANCEL is no click.
+                    if (event.actionMasked == MotionEvent.ACTION_UP && calculateDistance(
                             downPoint.first,
                             downPoint.second,
                             event.x,

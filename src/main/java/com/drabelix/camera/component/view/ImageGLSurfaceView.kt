@@ -28,6 +28,7 @@ class ImageGLSurfaceView(
         val logHelper = LogHelper("ImageGLSurfaceView")
     }
 
+    @Volatile
     private var bitmapCallback: ((Bitmap) -> Unit)? = null
 
     val filter: Filter = filters.newInstance()
@@ -308,17 +309,18 @@ class ImageGLSurfaceView(
                     bitmapBuffer
                 )
                 // glReadPixels must run on the GL thread; the copy, flip and callback run on a
-                // separate thread.
+                // separate thread. The callback is taken and cleared here, on the GL thread, so
+                // later frames don't read back again and a callback set meanwhile gets its own frame.
+                val callback = bitmapCallback
+                bitmapCallback = null
                 Thread {
                     mBitmap.copyPixelsFromBuffer(bitmapBuffer)
                     // flip the image
                     mBitmap = flipBitmap(mBitmap)
                     logHelper.d("成功获取")
-                    bitmapCallback?.invoke(
+                    callback?.invoke(
                         mBitmap
                     )
-                    // Cleared so later frames don't read back again.
-                    bitmapCallback = null
                 }.start()
             } catch (e: GLException) {
                 logHelper.d("出错" + e.message)
