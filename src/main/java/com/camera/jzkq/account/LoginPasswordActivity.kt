@@ -62,6 +62,7 @@ class LoginPasswordActivity : BaseActivity() {
             }
 
             protocolCheck.isChecked = agreeProtocol
+            protocolCheck.setOnCheckedChangeListener { _, isChecked -> agreeProtocol = isChecked }
 
             // Each edit to either field re-evaluates the login button's look.
             accountValue.addTextChangedListener(object : TextWatcher {

@@ -140,7 +140,7 @@ class LocationWindow(private val context: Context) : OptionWindow(context) {
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(
-            TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM)).toShow()
+            TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM)).toDismiss()
     }
 
 }

@@ -5,8 +5,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.Animation
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.drabelix.camera.camera.CameraViewModel
-import com.drabelix.sdk.utils.ThreadUtils
 import com.camera.jzkq.databinding.WindowSettingBinding
 import com.otaliastudios.cameraview.controls.Grid
 import kotlinx.coroutines.Dispatchers
@@ -65,10 +66,11 @@ class SettingWindow(context: Context, private val cameraViewModel: CameraViewMod
     }
 
     private fun initObserves() {
-        ThreadUtils.ioScope.launch {
+        // On the activity's scope, so the collectors end with the activity that shows the window.
+        (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
             cameraViewModel.currentGrid.collect {
                 // Views may only be touched on the main thread, so each value collected on the IO
-                // scope is switched to Main before it updates the button.
+                // dispatcher is switched to Main before it updates the button.
                 withContext(Dispatchers.Main) {
                     // Any grid other than OFF shows as on, though the button itself only ever sets
                     // DRAW_3X3 or OFF.
@@ -76,14 +78,14 @@ class SettingWindow(context: Context, private val cameraViewModel: CameraViewMod
                 }
             }
         }
-        ThreadUtils.ioScope.launch {
+        (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
             cameraViewModel.allowPlaySounds.collect {
                 withContext(Dispatchers.Main) {
                     binding.playSounds.isSelected = it
                 }
             }
         }
-        ThreadUtils.ioScope.launch {
+        (context as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
             cameraViewModel.allowVibration.collect {
                 withContext(Dispatchers.Main) {
                     binding.vibration.isSelected = it

@@ -107,7 +107,7 @@ class WatermarkWindow(
         return AnimationHelper
             .asAnimation()
             .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM))
-            .toShow()
+            .toDismiss()
     }
 
     init {

@@ -8,12 +8,22 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.drabelix.sdk.component.dialog.BaseDialogFragment
 import com.drabelix.sdk.utils.AppUtils
 import com.drabelix.sdk.utils.DimensionUtil
 import com.camera.jzkq.databinding.DialogWebBinding
 
-class WebDialog(private val url: String) : BaseDialogFragment() {
+class WebDialog() : BaseDialogFragment() {
+
+    // The url goes in the arguments, so the system can re-create the dialog with no arguments to
+    // its constructor after a rotation or a restore.
+    constructor(url: String) : this() {
+        arguments = bundleOf("url" to url)
+    }
+
+    private val url: String
+        get() = requireArguments().getString("url")!!
 
     companion object {
         const val TAG = "PrivacyPolicyDialog"

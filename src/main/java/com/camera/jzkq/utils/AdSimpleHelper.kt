@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 
 import com.drabelix.advertise.AdHelper
-import com.drabelix.advertise.utils.UIUtils
 import com.camera.jzkq.config.AppConfig
 import com.camera.jzkq.config.Preferences
 
@@ -46,13 +45,17 @@ class AdSimpleHelper(val context: AppCompatActivity) : AdHelper() {
     // Feed 自渲染
     fun loadAndShowSelfRenderFeedAdSimple(container: ViewGroup) {
         if (AppConfig.allowADFeed()) {
-            loadAndShowInformationFlowAd(
-                AppConfig.adFeedId,
-                context,
-                UIUtils.dp2px(context, container.width),
-                UIUtils.dp2px(context, container.height),
-                container
-            )
+            // The container's size is in pixels, as the image size wants, and is measured once it
+            // has been laid out.
+            container.post {
+                loadAndShowInformationFlowAd(
+                    AppConfig.adFeedId,
+                    context,
+                    container.width,
+                    container.height,
+                    container
+                )
+            }
         }
     }
 

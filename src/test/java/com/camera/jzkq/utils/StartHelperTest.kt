@@ -66,7 +66,8 @@ class StartHelperTest {
 
         val guideStart = shadowOf(camera.get()).nextStartedActivityForResult
         assertEquals(GuideActivity::class.java.name, guideStart.intent.component!!.className)
-        val guide = Robolectric.buildActivity(GuideActivity::class.java, guideStart.intent).setup().get()
+        // Turned while the guide shows: the pages it brings back still answer.
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, guideStart.intent).setup().recreate().get()
         for (page in 0..2) {
             guide.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.guide_pages}:$page")!!
                 .requireView().find(R.id.next_btn)!!.performClick()

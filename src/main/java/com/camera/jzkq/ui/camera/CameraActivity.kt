@@ -213,6 +213,11 @@ class CameraActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
+    }
+
     var toEditWatermarkInfo: WatermarkInfo? = null
     var isObtain = false
 
@@ -469,7 +474,7 @@ class CameraActivity : BaseActivity() {
 
     private fun toPicture() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            permissionHelper.checkAndRequestPermissions(listOf(Manifest.permission.READ_MEDIA_IMAGES), ToPictureRationaleMessage, { allGranted, granted, denied ->
+            permissionHelper.checkAndRequestPermissions(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), ToPictureRationaleMessage, { allGranted, granted, denied ->
                 if (allGranted) {
                     selectImageToFilter.launch(
                         Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)

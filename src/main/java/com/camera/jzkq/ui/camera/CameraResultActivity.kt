@@ -2,6 +2,7 @@ package com.camera.jzkq.ui.camera
 
 import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -99,7 +100,8 @@ class CameraResultActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
 
-        player?.stop()
+        // Paused, not stopped: a stopped player goes idle and shows nothing on return.
+        player?.pause()
     }
 
     override fun onDestroy() {
@@ -210,9 +212,10 @@ class CameraResultActivity : BaseActivity() {
      */
     private fun trySaveOrShare(option: () -> Unit) {
         permissionHelper.checkAndRequestPermissions(
+            // Android 13+ never grants the legacy write permission; the app's own folder needs none.
             listOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            ),
+            ).takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU }.orEmpty(),
             { permissions, _ -> permissionHelper.defaultPermissionTip(permissions) },
             { allGranted, _, _ ->
             if (allGranted) {

@@ -87,8 +87,9 @@ class ColorAdapter(
             }
             imageView.background = colorDrawable
         } else {
-            // Zero padding and no new background here.
+            // Zero padding and no ring, so a row that was selected before loses its ring.
             imageView.setPadding(0, 0, 0, 0)
+            imageView.background = null
             imageView.setImageDrawable(drawable)
         }
     }

@@ -1,6 +1,7 @@
 package com.camera.jzkq.ui.camera
 
 import android.graphics.Bitmap
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drabelix.camera.utils.BitmapUtils
 import com.drabelix.sdk.utils.ToastUtils
@@ -10,7 +11,7 @@ import com.otaliastudios.cameraview.controls.Flash
 import java.io.File
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 /**
  * Photo permission callback: takes whether all were granted, the full requested list and the
@@ -28,8 +29,8 @@ class PhotoPermissionHandler(private val activity: CameraActivity) : (Boolean, L
             // pause (awaitTorchFlash); the callback below puts the flash back to AUTO.
             if (activity.cameraViewModel.flashStatus.value == Flash.AUTO) {
                 activity.cameraHelper.flash = Flash.TORCH
-                // runBlocking holds the calling thread until awaitTorchFlash returns.
-                runBlocking {
+                // The pause runs on the activity's scope, so the calling (main) thread is not held.
+                activity.lifecycleScope.launch {
                     activity.awaitTorchFlash()
                 }
             } else {

@@ -25,7 +25,9 @@ class GuideActivity : AppCompatActivity() {
             GuideOneFragment(),
             GuideTwoFragment(),
             GuideThreeFragment()
-        )
+            // After a rotation or a restore the fragment manager brings back the pages it held and
+            // the adapter shows those, so they are the ones that get the callbacks below.
+        ).map { page -> supportFragmentManager.fragments.find { it.javaClass == page.javaClass } as GuideFragment? ?: page }
 
         for (f in fragments) {
             // Next pages forward with animation; on the last page it instead finishes the guide

@@ -1,11 +1,12 @@
 package com.camera.jzkq.ui.tool
 
+import androidx.lifecycle.lifecycleScope
 import com.camera.jzkq.R
 import com.otaliastudios.cameraview.controls.Flash
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 /**
  * 相机权限请求结果的处理器，授权后拍照。
@@ -35,9 +36,9 @@ class PermissionResultHandler(
             // AUTO.
             if (activity.cameraViewModel.flashStatus.value == Flash.AUTO) {
                 activity.cameraHelper.flash = Flash.TORCH
-                // runBlocking holds the calling thread for 500 ms so the torch is on before the
-                // snapshot.
-                runBlocking {
+                // The 500 ms wait runs on the activity's scope, so the torch is on before the
+                // snapshot without holding the calling (main) thread.
+                activity.lifecycleScope.launch {
                     delay(500)
                     takePicture(activity)
                 }
@@ -70,7 +71,7 @@ class PermissionResultHandler(
             }
             if (activity.bitmaps.size < activity.puzzleSize) {
                 result.toBitmap { bitmap ->
-                    if (bitmap != null) {
+                    if (bitmap != null && activity.bitmaps.size < activity.puzzleSize) {
                         activity.bitmaps += bitmap
                     }
                 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -174,9 +175,10 @@ class PuzzleActivity : BaseActivity() {
 
     private fun trySave(option: () -> Unit) {
         permissionHelper.checkAndRequestPermissions(
+            // Android 13+ never grants the legacy write permission; the app's own folder needs none.
             listOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ), { permissions, _ ->
+            ).takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU }.orEmpty(), { permissions, _ ->
                 permissionHelper.defaultPermissionTip(
                     permissions
                 )

@@ -161,7 +161,8 @@ class ReportActivity : BaseActivity() {
         // Gate for every save: storage permission first, then either VIP or a single
         // reward-granted save.
         permissionHelper.checkAndRequestPermissions(
-            listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            // Android 13+ never grants the legacy write permission; the app's own folder needs none.
+            listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE).takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU }.orEmpty(),
             { permissions, _ ->
                 permissionHelper.defaultPermissionTip(permissions)
             },
@@ -215,7 +216,7 @@ class ReportActivity : BaseActivity() {
         // all-files access, which can only be granted in system settings.
         if (Build.VERSION.SDK_INT < 30) {
             permissionHelper.checkAndRequestPermissions(
-                listOf(Manifest.permission.READ_MEDIA_IMAGES),
+                listOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 { _, _ ->
                     "需要您同意允许访问文件权限，以提供导入文件及图片的相关功能"
                 },

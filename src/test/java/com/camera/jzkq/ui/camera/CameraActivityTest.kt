@@ -44,6 +44,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -168,7 +169,12 @@ class CameraActivityTest {
         activity.binding.camera.addCameraListener(object : CameraListener() {
             override fun onPictureShutter() { flashAtShutter = activity.binding.camera.flash }
         })
-        activity.shoot()
+        activity.binding.record.performClick()
+        idle()
+        // The click returns with the torch lit; the shot waits on the main looper, not by holding it.
+        assertEquals(Flash.TORCH, activity.binding.camera.flash)
+        assertNull(flashAtShutter)
+        waitFor { shadowOf(activity).nextStartedActivityForResult }
         assertEquals(Flash.TORCH, flashAtShutter)
         assertEquals(Flash.AUTO, activity.binding.camera.flash)
     }

@@ -1,6 +1,5 @@
 package com.camera.jzkq.ui.camera
 
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -50,7 +49,7 @@ class CameraResultActivityTest {
 
     @Before
     fun newDayWithoutAccount() {
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        // No write permission granted: Android 13+ (the SDK here) never grants it, and saves need none.
         Preferences.account = null
         // The free quota is kept per day: a stored day other than today counts as a fresh one.
         BasePreferences.getPrefs().encode("free_watermark_quota_day", 0)

@@ -2,7 +2,7 @@ package com.camera.jzkq.ui.camera
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,9 +12,11 @@ import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Build
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Year
 import java.util.concurrent.TimeUnit
@@ -199,9 +202,19 @@ class WatermarkScreensTest {
         assertEquals("三号楼", rows.getChildAt(4).requireViewById<TextView>(R.id.value).text.toString())
 
         // text colour: black
-        screen.requireViewById<RecyclerView>(R.id.watermarkColor).getChildAt(1).performClick()
+        val swatches = screen.requireViewById<RecyclerView>(R.id.watermarkColor)
+        swatches.getChildAt(1).performClick()
         assertEquals(Color.BLACK, CameraPreferences.textColor)
         assertEquals(Color.BLACK, preview.requireViewById<TextView>(com.drabelix.camera.R.id.tip3).currentTextColor)
+        // after a few more picks, only the chosen colour's swatch has a ring
+        for (row in listOf(2, 3, 1)) {
+            swatches.getChildAt(row).performClick()
+            idle()
+        }
+        for (row in 0 until swatches.childCount) {
+            val swatch = swatches.getChildAt(row).requireViewById<ImageView>(R.id.colorItem)
+            assertEquals("row $row", row == 1, swatch.background != null)
+        }
 
         // anti-counterfeiting
         val anti = screen.requireViewById<View>(R.id.antiCounterfeiting)
@@ -245,9 +258,23 @@ class WatermarkScreensTest {
     }
 
     @Test
+    fun belowAndroid11TheAlbumOpensWithTheReadPermission() {
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        try {
+            camera.binding.album.performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(Intent.ACTION_PICK, shadowOf(camera).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
     fun galleryPhotoWithWatermarkIsSavedForVip() {
         vip(true)
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        // No write permission granted: Android 13+ (the SDK here) never grants it, and saves need none.
         val screen = pictureScreen()
         screen.requireViewById<View>(R.id.filter).performClick()
         idle()
@@ -274,7 +301,6 @@ class WatermarkScreensTest {
     fun saveWithoutVipGoesToVipThenAWatchedRewardOpensItForAnHour() {
         vip(false)
         rewardsOn()
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
         val screen = pictureScreen()
         // save, the VIP screen, back from it still not VIP: the reward window
         val toReward = {

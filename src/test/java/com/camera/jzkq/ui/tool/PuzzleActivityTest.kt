@@ -1,7 +1,6 @@
 package com.camera.jzkq.ui.tool
 
 import android.Manifest.permission.CAMERA
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -104,7 +103,7 @@ class PuzzleActivityTest {
     }
 
     private fun save(activity: PuzzleActivity) {
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        // No write permission granted: Android 13+ (the SDK here) never grants it, and saves need none.
         activity.binding.save.performClick()
         idle()
     }
@@ -185,6 +184,14 @@ class PuzzleActivityTest {
         idle()
         assertEquals(Flash.AUTO, activity.binding.camera.flash)
         assertTrue(activity.binding.btnFlash.shows(R.drawable.flash_auto))
+        // A shot in AUTO: the click returns with the torch lit, the shot follows half a second later.
+        shadowOf(app).grantPermissions(CAMERA)
+        activity.binding.photograph.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(Flash.TORCH, activity.binding.camera.flash)
+        idle()
+        assertEquals(Flash.AUTO, activity.binding.camera.flash)
+        assertEquals(1, activity.bitmaps.size)
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.camera.jzkq.ui.tool
 
 import android.Manifest.permission.MANAGE_EXTERNAL_STORAGE
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Build
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -37,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -83,7 +85,7 @@ class ReportActivityTest {
     private fun savedFiles() = File(FileConfig.picturesDir).listFiles().orEmpty().toList()
 
     private fun save(activity: ReportActivity) {
-        shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        // No write permission granted: Android 13+ (the SDK here) never grants it, and saves need none.
         activity.find<View>(R.id.save).performClick()
         idle()
     }
@@ -133,6 +135,20 @@ class ReportActivityTest {
         assertEquals(1, pictures.childCount)
         pictures.getChildAt(0).find<View>(R.id.dustbin).performClick()
         assertEquals(0, pictures.childCount)
+    }
+
+    @Test
+    fun belowAndroid11TheReadPermissionOpensThePicker() {
+        val activity = report().get()
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        try {
+            activity.find<View>(R.id.add_pictures).performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 
     @Test

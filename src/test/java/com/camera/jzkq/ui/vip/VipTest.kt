@@ -1,6 +1,5 @@
 package com.camera.jzkq.ui.vip
 
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -199,7 +198,7 @@ class VipTest {
     @Test
     fun unpaidReturnToTheResultScreenOffersTheRewardAd() {
         login()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE)
+        // No write permission granted: Android 13+ (the SDK here) never grants it, and saves need none.
         Preferences.useFreeWatermarkQuota()
         val photo = File(FileConfig.picturesDir, "1.jpg")
         BitmapUtils.saveBitmap(Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888), photo)
