@@ -394,6 +394,11 @@ open class AdsorptionEdgeLayout @JvmOverloads constructor(
                         edge = selectEdge
                     )
 
+                } else if (isDrag) {
+                    // Without snapping the view stays where it was dropped, so later layout passes
+                    // restore this spot.
+                    viewX = x
+                    viewY = y
                 }
             }
 
@@ -497,29 +502,26 @@ open class AdsorptionEdgeLayout @JvmOverloads constructor(
             return null
         }
 
-        // Under the -90 quarter turn about the centre, width and height swap and the visual left
-        // edge becomes x - height/2 + width/2.
+        // Under the -90 quarter turn about the centre, width and height swap, the visual left
+        // edge becomes x - height/2 + width/2 and the visual top y + height/2 - width/2.
         return TouchData(
             x - height / 2 + width / 2 + shadowOffset,
-            y + height / 2,
+            y + height / 2 - width / 2,
             height,
             width
         )
     }
 
     /**
-     * Defaults to the bounds area in window coordinates, with start and end swapped for RTL. Each
-     * boundary view, including its current translation, then overrides its side.
+     * Defaults to the bounds area in window coordinates; start is the left side and end the right
+     * one in RTL too, as x is. Each boundary view, including its current translation, then
+     * overrides its side.
      */
     private fun getBoundary() {
-        startBoundary = if (shouldUseRtlLayout()) {
-            (mRootTopX + mRootMeasuredWidth).toFloat()
-        } else mRootTopX.toFloat()
+        startBoundary = mRootTopX.toFloat()
 
         topBoundary = mRootTopY.toFloat()
-        endBoundary = if (shouldUseRtlLayout()) {
-            mRootTopX.toFloat()
-        } else (mRootTopX + mRootMeasuredWidth).toFloat()
+        endBoundary = (mRootTopX + mRootMeasuredWidth).toFloat()
 
         bottomBoundary = (mRootTopY + mRootMeasuredHeight).toFloat()
 
@@ -579,7 +581,7 @@ open class AdsorptionEdgeLayout @JvmOverloads constructor(
                 EDGE.RIGHT -> {
                     mX = rightView?.run {
                         (left + translationX) - this@AdsorptionEdgeLayout.width
-                    } ?: endBoundary + width
+                    } ?: (endBoundary - width)
                 }
             }
         } else {
@@ -673,14 +675,18 @@ open class AdsorptionEdgeLayout @JvmOverloads constructor(
      */
     fun hide(duration: Long = animationTime, onAnimationEnd: () -> Unit) {
         getBoundary()
+        var ended = false
         this.animate()
             .setDuration(duration)
             .x(startBoundary)
             .y(bottomBoundary)
             .setUpdateListener {
-                if (it.currentPlayTime <= duration * 0.8) {
+                if (ended || it.currentPlayTime <= duration * 0.8) {
                     return@setUpdateListener
-                } else onAnimationEnd()
+                } else {
+                    ended = true
+                    onAnimationEnd()
+                }
             }
             .setListener(null)
             .start()
