@@ -55,7 +55,15 @@ open class DraggableFrameLayout : FrameLayout {
         val rawY = event.rawY.toInt()
 
         when (event.action) {
+            // When no child takes the down, the rest of the gesture comes here without passing
+            // onInterceptTouchEvent, so the down is kept and the drag is detected on move.
+            MotionEvent.ACTION_DOWN -> {
+                super.onTouchEvent(event)
+                return true
+            }
+
             MotionEvent.ACTION_MOVE -> {
+                if (!isDragging) isDragging = abs(rawX - lastX) > 10 || abs(rawY - lastY) > 10
                 if (isDragging) {
                     val dx = rawX - lastX
                     val dy = rawY - lastY
