@@ -93,14 +93,15 @@ open class DraggableLayout : FrameLayout {
             return
         }
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DraggableLayout)
-        // -1 marks an attribute that was not set.
+        // -1 marks an attribute that was not set. The children are not inflated yet, so the
+        // handles are looked up and bound once attached.
         val changePositionViewId = typedArray.getResourceId(R.styleable.DraggableLayout_change_position_view, -1)
         if (changePositionViewId != -1) {
-            changePositionView = findViewById(changePositionViewId)
+            post { bindChangePositionView(findViewById(changePositionViewId)) }
         }
         val changeSizeViewId = typedArray.getResourceId(R.styleable.DraggableLayout_change_size_view, -1)
         if (changeSizeViewId != -1) {
-            changeSizeView = findViewById(changeSizeViewId)
+            post { bindChangeSizeView(findViewById(changeSizeViewId)) }
         }
         minWidth = typedArray.getDimensionPixelSize(
             R.styleable.DraggableLayout_minWidth, resources.getDimensionPixelSize(
