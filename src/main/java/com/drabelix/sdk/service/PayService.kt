@@ -29,10 +29,10 @@ class PayService(baseUrl: String) : Service() {
         // "//".
         val url = "${baseUrl}/api/v1/product/pub/pay/order/create/alipay"
         val res = request<String>(url, paramsMap)
-        // A success whose envelope has null data throws NullPointerException here instead of
-        // becoming a RequestError; only the inner data string is returned.
+        // A success whose envelope has null data becomes a RequestError; only the inner data string
+        // is returned.
         return when (res) {
-            is RequestSuccess -> RequestSuccess(res.data.data!!)
+            is RequestSuccess -> res.data.data?.let { RequestSuccess(it) } ?: RequestError(msg = "数据解析错误")
             is RequestError -> RequestError(res.code, res.msg)
         }
     }
@@ -49,10 +49,10 @@ class PayService(baseUrl: String) : Service() {
         )
         val url = "${baseUrl}/api/v1/product/pub/pay/order/create/wechat"
         val res = request<PayHelper.WechatPrepayResponse>(url, paramsMap)
-        // As with the Alipay order, a null inner data on success throws; errors are returned
+        // As with the Alipay order, a null inner data on success is an error; errors are returned
         // unchanged.
         return when (res) {
-            is RequestSuccess -> RequestSuccess(res.data.data!!)
+            is RequestSuccess -> res.data.data?.let { RequestSuccess(it) } ?: RequestError(msg = "数据解析错误")
             is RequestError -> RequestError(res.code, res.msg)
         }
     }

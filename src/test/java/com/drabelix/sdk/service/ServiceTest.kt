@@ -5,6 +5,7 @@ import com.drabelix.sdk.http.RequestSuccess
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +52,13 @@ class ServiceTest {
     @Test
     fun badJsonIsParseError() {
         assertEquals("数据解析错误", errorMsg(serving("""{"code":0,"data":""")))
+    }
+
+    @Test
+    fun orderSuccessWithoutDataIsError() = runBlocking {
+        val pay = PayService(serving("""{"code":0,"msg":"ok","data":null}"""))
+        assertTrue(pay.createAlipayOrder("a", "p", false) is RequestError)
+        assertTrue(pay.createWechatOrder("a", "p", false, "w") is RequestError)
     }
 
     @Test
