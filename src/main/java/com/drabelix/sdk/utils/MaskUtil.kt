@@ -7,6 +7,8 @@ object MaskUtil {
     var progressDialog:ProgressDialog?=null;
 
     fun showMaskDialog(message:String?, mActivity: Activity?){
+        // A dialog still shown would lose its only reference below, so it is closed first.
+        progressDialog?.dismiss()
         val dialog=ProgressDialog(mActivity)
         dialog.setCanceledOnTouchOutside(false)
         // Neither back nor outside touches close it, so only dismissMaskDialog can.
