@@ -159,9 +159,9 @@ class FileUtils  {
 
                     var dataPath: String? = null
 
-                    // "msf:" ids are resolved through the document uri itself; any other id is
-                    // parsed as a Long, which throws NumberFormatException if it is not numeric.
-                    if (id.startsWith("msf:")) {
+                    // Ids that are not numeric, such as "msf:" or "raw:" ones, are resolved through
+                    // the document uri itself; a numeric id is looked up in the public downloads.
+                    if (id.toLongOrNull() == null) {
                         dataPath = getDataColumn(context, uri)
                     } else {
 
