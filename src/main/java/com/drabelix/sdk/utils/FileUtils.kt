@@ -90,8 +90,9 @@ class FileUtils  {
 
             // 下面这种方式是通过文件路径
             val `in` = FileInputStream(oldPath)
-            // The stream overload closes this input stream after a full copy.
-            result = copyFile(`in`, newPath)
+            // The stream overload closes this input stream after a copy; use also closes it when
+            // the target cannot be opened.
+            result = `in`.use { copyFile(it, newPath) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -125,14 +126,16 @@ class FileUtils  {
             while (-1 != (`in`!!.read(buffer).also { read = it })) {
                 outputStream.write(buffer, 0, read)
             }
-            // Both streams are closed here, so callers must not reuse them after a successful
-            // copy.
+            // Both streams are closed here, or in the catch when the copy fails, so callers must
+            // not reuse them.
             `in`.close()
             outputStream.flush()
             outputStream.close()
             result = true
         } catch (e: Exception) {
             e.printStackTrace()
+            inputStream?.close()
+            outputStream.close()
         }
         return result
     }
@@ -227,8 +230,7 @@ class FileUtils  {
                             if (newFile.canonicalPath.startsWith(filesDir.canonicalPath + File.separator)) {
                                 val outputStream = FileOutputStream(newFile)
                                 outputStream.use { output ->
-                                    FileUtils().copyFile(input, output) // 这里新建了一个FileUtils实例进行复制
-                                    file = newFile
+                                    if (FileUtils().copyFile(input, output)) file = newFile // 这里新建了一个FileUtils实例进行复制
                                 }
                             }
                         }
@@ -236,6 +238,7 @@ class FileUtils  {
                         e.printStackTrace()
                     }
                 }
+                cursor.close()
             }
         }
         // Null when the scheme is neither file nor content, the cursor is null or empty, or no
