@@ -21,7 +21,8 @@ object ImageUtils {
                 BitmapFactory.decodeStream(it, null, options)
             }
         } catch (e: Exception) {
-
+            // An image that cannot be opened counts as damaged.
+            return true
         }
         // Damage means the decode was cancelled or either dimension stayed at -1.
         return options.mCancel || options.outWidth == -1 || options.outHeight == -1
@@ -41,6 +42,7 @@ object ImageUtils {
                 BitmapFactory.decodeStream(it, null, options)
             }
         } catch (e: Exception) {
+            return true
         }
         return options.mCancel || options.outWidth == -1 || options.outHeight == -1
     }
