@@ -10,8 +10,9 @@ object LiveDataBus {
     @Suppress("UNCHECKED_CAST")
     fun <T> with(key: String): MutableLiveData<T> {
 
-        // One LiveData per key, made on first request; T is not checked against earlier callers.
-        return bus[key] as? MutableLiveData<T> ?: MutableLiveData<T>().also { bus[key] = it }
+        // One LiveData per key, made atomically on first request; T is not checked against earlier
+        // callers.
+        return bus.computeIfAbsent(key) { MutableLiveData<T>() } as MutableLiveData<T>
 
     }
 
