@@ -33,6 +33,8 @@ class ProgressRequestBody(private val requestBody: RequestBody) : RequestBody() 
     }
 
     override fun writeTo(sink: BufferedSink) {
+        // Each write of the body counts from zero.
+        currentLength = 0
         val newFS=object : ForwardingSink(sink) {
             override fun write(source: Buffer, byteCount: Long) {
                 currentLength += byteCount
