@@ -49,7 +49,7 @@ object NetworkUtils {
                 // onAvailable can fire more than once, and resuming a continuation twice throws,
                 // so only the first call resumes.
                 var resumed = false
-                addNetworkChangeCallback(object : ConnectivityManager.NetworkCallback() {
+                val callback = object : ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
                         if (!resumed) {
                             resumed = true
@@ -58,7 +58,10 @@ object NetworkUtils {
                             continuation.resume(network)
                         }
                     }
-                })
+                }
+                addNetworkChangeCallback(callback)
+                // A cancelled wait unregisters the callback too.
+                continuation.invokeOnCancellation { removeNetworkChangeCallback(callback) }
             }
         }
     }
