@@ -2,6 +2,7 @@ package com.drabelix.sdk.helper
 
 import android.Manifest
 import android.app.Activity
+import android.os.Build
 import com.drabelix.sdk.component.dialog.PermissionWindow
 import com.drabelix.sdk.config.BasePreferences
 import com.drabelix.sdk.utils.ChannelUtils
@@ -80,7 +81,11 @@ class PermissionHelper(val context: Activity) {
         // Only permissions still missing right now go forward, so ones granted earlier are never
         // requested again; if none are missing, the result is reported at once and nothing is
         // shown.
-        val deniedPermissions = XXPermissions.getDenied(context, requestPermissions)
+        // Android 13+ never grants the legacy write permission, and the saves that ask for it
+        // write into the app's own folder, which needs none: there it is not counted as missing.
+        val deniedPermissions = XXPermissions.getDenied(context, requestPermissions.filter {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || it != Manifest.permission.WRITE_EXTERNAL_STORAGE
+        })
         if (deniedPermissions.isNullOrEmpty()) {
             optionResult(true, deniedPermissions, listOf())
             return

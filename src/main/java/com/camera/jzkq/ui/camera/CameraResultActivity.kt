@@ -2,7 +2,6 @@ package com.camera.jzkq.ui.camera
 
 import android.Manifest
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -212,10 +211,9 @@ class CameraResultActivity : BaseActivity() {
      */
     private fun trySaveOrShare(option: () -> Unit) {
         permissionHelper.checkAndRequestPermissions(
-            // Android 13+ never grants the legacy write permission; the app's own folder needs none.
             listOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            ).takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU }.orEmpty(),
+            ),
             { permissions, _ -> permissionHelper.defaultPermissionTip(permissions) },
             { allGranted, _, _ ->
             if (allGranted) {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -185,8 +184,7 @@ class PictureActivity : BaseActivity() {
      */
     fun saveViewAsImage() {
         permissionHelper.checkAndRequestPermissions(
-            // Android 13+ never grants the legacy write permission; the app's own folder needs none.
-            listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE).takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU }.orEmpty(),
+            listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             { permissions, _ -> permissionHelper.defaultPermissionTip(permissions) },
             SaveGateHandler({
                 val file = File(FileConfig.picturesDir, "${System.currentTimeMillis()}.png")

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -175,10 +174,9 @@ class PuzzleActivity : BaseActivity() {
 
     private fun trySave(option: () -> Unit) {
         permissionHelper.checkAndRequestPermissions(
-            // Android 13+ never grants the legacy write permission; the app's own folder needs none.
             listOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ).takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU }.orEmpty(), { permissions, _ ->
+            ), { permissions, _ ->
                 permissionHelper.defaultPermissionTip(
                     permissions
                 )

@@ -161,8 +161,7 @@ class ReportActivity : BaseActivity() {
         // Gate for every save: storage permission first, then either VIP or a single
         // reward-granted save.
         permissionHelper.checkAndRequestPermissions(
-            // Android 13+ never grants the legacy write permission; the app's own folder needs none.
-            listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE).takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU }.orEmpty(),
+            listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             { permissions, _ ->
                 permissionHelper.defaultPermissionTip(permissions)
             },
