@@ -16,10 +16,10 @@ import java.util.function.Function;
 public class aq implements Bridge, Function {
     private ValueSet aq;
 
-    private final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener hh_3;
+    private final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener;
 
     public aq(TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener) {
-        this.hh_3 = listener;
+        this.listener = listener;
         this.aq = hh.aq;
     }
 
@@ -36,7 +36,7 @@ public class aq implements Bridge, Function {
     @Override
     public <T> T call(int type, ValueSet values, Class<T> clazz) {
         // With no listener there is nothing to notify, so the payload is neither built nor read.
-        if (hh_3 == null) {
+        if (listener == null) {
             return null;
         }
 
@@ -59,30 +59,30 @@ public class aq implements Bridge, Function {
     }
 
     public Object aq(SparseArray<Object> data) {
-        if (hh_3 == null) {
+        if (listener == null) {
             return null;
         }
 
         switch (hh.aq(data).hh().intValue(-99999987)) {
             /** 广告展示回调 */
             case 131101:
-                hh_3.onAdShow();
+                listener.onAdShow();
                 break;
             /** 广告点击回调 */
             case 131102:
-                hh_3.onAdVideoBarClick();
+                listener.onAdVideoBarClick();
                 break;
             /** 广告关闭回调 */
             case 131103:
-                hh_3.onAdClose();
+                listener.onAdClose();
                 break;
             /** 视频完成回调 */
             case 131104:
-                hh_3.onVideoComplete();
+                listener.onVideoComplete();
                 break;
             /** 视频跳过回调 */
             case 131105:
-                hh_3.onSkippedVideo();
+                listener.onSkippedVideo();
                 break;
             // Unknown type codes are ignored rather than rejected.
             default:
