@@ -51,11 +51,7 @@ public class aq implements Bridge, Function {
         data.put(-99999987, type);
         data.put(-99999985, clazz);
 
-        Object obj = aq(data);
-        if (obj != null) {
-            return (T) obj;
-        }
-        return null;
+        return (T) aq(data);
     }
 
     public Object aq(SparseArray<Object> data) {
