@@ -65,8 +65,8 @@ class AdTrackHelper(private val appId:String, val activity: Activity) {
                 logHelper.d("onRemoteAbConfigGet:changed="+changed+";abConfig="+abConfig)
             }
 
-            override fun onAbVidsChange(p0: String, p1: String) {
-                logHelper.d("onAbVidsChange:p0="+p0+";p1="+p1)
+            override fun onAbVidsChange(vids: String, extVids: String) {
+                logHelper.d("onAbVidsChange:vids="+vids+";extVids="+extVids)
 
             }
         })
