@@ -132,23 +132,23 @@ open class AdHelper {
         var isShowingInterstitialFullAd = false
 
         /**
-         * hasShowDownloadActive is the per-request guard against showing twice, and callback
+         * showStarted is the per-request guard against showing twice, and callback
          * receives the reward outcome.
          */
         internal fun toShowRewardVideoAd(
-            hasShowDownloadActive: Ref.BooleanRef,
+            showStarted: Ref.BooleanRef,
             adHelper: AdHelper,
             context: AppCompatActivity,
             rewardAdInteractionListener: TTRewardVideoAd.RewardAdInteractionListener?,
             callback: ((Boolean) -> Unit)?
         ) {
-            if (hasShowDownloadActive.element) {
+            if (showStarted.element) {
                 logHelper.i("正在展示激励视频")
                 return
             }
             // The flag is set before showing and is not cleared here. One BooleanRef therefore
             // allows a single show, and later calls with the same ref only log.
-            hasShowDownloadActive.element = true
+            showStarted.element = true
             var rewardSent = false
             adHelper.showRewardVideoAd(
                 context,
@@ -476,13 +476,13 @@ open class AdHelper {
     ) {
         // A fresh ref for each call limits the show guard in toShowRewardVideoAd to this one
         // load-and-show.
-        val hasShowDownloadActive: Ref.BooleanRef = Ref.BooleanRef()
+        val showStarted: Ref.BooleanRef = Ref.BooleanRef()
         loadRewardVideoAd(id, context,
             LoadAndShowRewardVideoAdListener(
                 usedCallback,
                 rewardVideoListener,
                 this,
-                hasShowDownloadActive,
+                showStarted,
                 context,
                 rewardAdInteractionListener
             )

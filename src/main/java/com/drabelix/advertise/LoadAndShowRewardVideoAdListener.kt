@@ -15,7 +15,7 @@ class LoadAndShowRewardVideoAdListener(
     private val usedCallback: ((Boolean) -> Unit)?,
     private val rewardVideoListener: TTAdNative.RewardVideoAdListener?,
     private val adHelper: AdHelper,
-    private val hasShowDownloadActive: Ref.BooleanRef,
+    private val showStarted: Ref.BooleanRef,
     private val context: AppCompatActivity,
     private val rewardAdInteractionListener: TTRewardVideoAd.RewardAdInteractionListener?
 ) : TTAdNative.RewardVideoAdListener {
@@ -32,7 +32,7 @@ class LoadAndShowRewardVideoAdListener(
     override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
         rewardVideoListener?.onRewardVideoCached(ttRewardVideoAd)
         AdHelper.toShowRewardVideoAd(
-            hasShowDownloadActive,
+            showStarted,
             adHelper,
             context,
             rewardAdInteractionListener,
