@@ -1,5 +1,3 @@
-@file:JvmName("RequestResultKt")
-
 package com.drabelix.sdk.http
 
 import com.drabelix.sdk.helper.OptionError
