@@ -46,16 +46,16 @@ open class Service { companion object {
     /**
      * @param baseUrl String
      * @param params HashMap<String, String>
-     * @param from HashMap<String, String>
+     * @param form HashMap<String, String>
      * @param files HashMap<String, File>
-     * @param uploadUpload Function1<UploadState, Unit>
+     * @param onUploadState Function1<UploadState, Unit>
      * @return RequestResult<JsonData<T>>
      */
     inline fun <reified T: Any> request(baseUrl: String,
                                                 params: HashMap<String, String> = hashMapOf(),
-                                                from: HashMap<String, String> = hashMapOf(),
+                                                form: HashMap<String, String> = hashMapOf(),
                                                 files: HashMap<String, File> = hashMapOf(),
-                                                noinline uploadUpload: (UploadState) -> Unit = {}): RequestResult<JsonData<T>> {
+                                                noinline onUploadState: (UploadState) -> Unit = {}): RequestResult<JsonData<T>> {
         // 检查网络
         if (!NetworkUtils.isNetworkAvailable())
             // This returns before UploadStart, so the callback receives nothing when there is no
@@ -85,20 +85,20 @@ open class Service { companion object {
                 ))
             }
             .also { builder ->
-                val body = getRequestBody(from, files)
+                val body = getRequestBody(form, files)
                 // With no form fields and no files, no body is set and the request stays a GET;
                 // otherwise it is a POST whose upload progress goes to the callback.
                 body?.let { requestBody ->
                     val progressRequestBody = ProgressRequestBody(requestBody)
                     progressRequestBody.apply {
-                        progressListener = { uploadUpload(UploadProgress(it)) }
+                        progressListener = { onUploadState(UploadProgress(it)) }
                     }
                     builder.post(progressRequestBody)
                 }
             }.build()
 
         return try {
-            uploadUpload(UploadStart)
+            onUploadState(UploadStart)
             val response = OkHttpUtils.client.newCall(request).execute()
             // use closes the response on every path, and the returns inside it leave the whole
             // function.
@@ -124,21 +124,21 @@ open class Service { companion object {
                     // Only a code of exactly 0 counts as success; a null or any other code is a
                     // failure.
                     if (jsonCode != null && jsonCode == 0) {
-                        uploadUpload(UploadSuccess(requestResult))
+                        onUploadState(UploadSuccess(requestResult))
                         RequestSuccess(requestResult)
                     } else {
-                        uploadUpload(UploadFail(requestResult))
+                        onUploadState(UploadFail(requestResult))
                         RequestError(msg = requestResult.msg.toString())
                     }
                 } catch (e: Exception) {
-                    uploadUpload(UploadError)
+                    onUploadState(UploadError)
                     RequestError(msg = "数据解析错误")
                 }
             }
 
         } catch (e: Exception) {
             // Failures from execute(), such as timeouts or I/O errors, end here.
-            uploadUpload(UploadError)
+            onUploadState(UploadError)
             RequestError(msg = "程序错误:${e.message}")
         }
     }
@@ -163,8 +163,7 @@ open class Service { companion object {
             }
             .build()
         // 链接服务器
-        val newWebSocket = OkHttpUtils.clientWebSocket.newWebSocket(request, webSocketListener)
-        return newWebSocket
+        return OkHttpUtils.clientWebSocket.newWebSocket(request, webSocketListener)
     }
 
     private fun buildWebSocketUrl(baseUrl: String, params: Map<String, String>): String {
@@ -175,17 +174,17 @@ open class Service { companion object {
      * Any file makes the body multipart, with the form fields included. Only form fields give a
      * URL-encoded form, and nothing at all gives null.
      */
-    fun getRequestBody(from: Map<String, String> = hashMapOf(), files: Map<String, File> = hashMapOf()): RequestBody? {
+    fun getRequestBody(form: Map<String, String> = hashMapOf(), files: Map<String, File> = hashMapOf()): RequestBody? {
         if (files.isNotEmpty()) {
             // 上传文件：添加表单数据和文件到请求体
             val bodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
-            from.forEach { (key, value) -> bodyBuilder.addFormDataPart(key, value) }
+            form.forEach { (key, value) -> bodyBuilder.addFormDataPart(key, value) }
             files.forEach { (key, file) -> bodyBuilder.addFormDataPart(key, file.name, RequestBody.create("application/octet-stream".toMediaTypeOrNull(), file)) }
             return bodyBuilder.build()
-        } else if (from.isNotEmpty()) {
+        } else if (form.isNotEmpty()) {
             // 普通表单提交：添加表单数据到请求体
             val bodyBuilder = FormBody.Builder()
-            from.forEach { (key, value) -> bodyBuilder.add(key, value) }
+            form.forEach { (key, value) -> bodyBuilder.add(key, value) }
             return bodyBuilder.build()
         }
         return null

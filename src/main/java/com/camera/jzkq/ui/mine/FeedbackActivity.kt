@@ -50,7 +50,7 @@ class FeedbackActivity : BaseActivity() {
             "contact" to binding.contactWay.text.toString().trim()
         )
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = Service.request<Boolean>("${AppConfig.baseUrl}/api/v1/feedback/pub/add", from = from)
+            val result = Service.request<Boolean>("${AppConfig.baseUrl}/api/v1/feedback/pub/add", form = from)
             withContext(Dispatchers.Main) {
                 when (result) {
                     is RequestSuccess -> {
