@@ -15,10 +15,10 @@ fun Context.readStringFromRaw(@RawRes resId: Int): String {
     return runCatching {
         val sb = StringBuilder()
         val reader = BufferedReader(InputStreamReader(this.resources.openRawResource(resId)))
-        var ss = reader.readLine()
-        while (ss != null) {
-            sb.append(ss).append("\n")
-            ss = reader.readLine()
+        var line = reader.readLine()
+        while (line != null) {
+            sb.append(line).append("\n")
+            line = reader.readLine()
         }
         reader.close()
         sb.toString()

@@ -25,8 +25,8 @@ fun InputStream.toByteArray(): ByteArray = use { readBytes() }
 fun InputStream.toByteArray(size: Int = 0): ByteArray? = try {
     // A size of zero or less falls back to 1024 as the initial capacity; the buffer still grows as
     // needed.
-    val p = if (size <= 0) DEFAULT_BUFFER_SIZE else size
-    ByteArrayOutputStream(p).use {
+    val capacity = if (size <= 0) DEFAULT_BUFFER_SIZE else size
+    ByteArrayOutputStream(capacity).use {
         this.copyTo(it)
         it.toByteArray()
     }
