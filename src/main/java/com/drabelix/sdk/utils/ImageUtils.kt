@@ -36,9 +36,8 @@ object ImageUtils {
         val options = BitmapFactory.Options().apply {
             inJustDecodeBounds = true
         }
-        var image = File(path)
         try {
-            FileInputStream(image).use {
+            FileInputStream(File(path)).use {
                 BitmapFactory.decodeStream(it, null, options)
             }
         } catch (e: Exception) {
