@@ -21,7 +21,7 @@ object Md5Utils {
                 digestInstance.update(buffer,0,len)
                 len=it.read(buffer)
             }
-            digestInstance.digest().to2BitHex()
+            digestInstance.digest().toHex()
         }
     }
 
@@ -36,6 +36,6 @@ object Md5Utils {
     /**
      * Each byte as two lowercase hex digits, e.g. 0x0f gives "0f".
      */
-    private fun ByteArray.to2BitHex(): String = joinToString("") { "%02x".format(it) }
+    private fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }
 
 }
