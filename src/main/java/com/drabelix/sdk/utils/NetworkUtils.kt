@@ -39,7 +39,7 @@ object NetworkUtils {
         getConnectivityManager().unregisterNetworkCallback(action)
     }
 
-    suspend fun waitUtilNetworkAvailable(): Network {
+    suspend fun waitUntilNetworkAvailable(): Network {
         return suspendCancellableCoroutine { continuation ->
             val network = getConnectivityManager().activeNetwork
             // If a network is already active, it resumes at once without registering a callback.
