@@ -24,7 +24,7 @@ object GalleryUtils {
         // Unknown or missing extensions fall back to image/jpeg.
         val mimeType = getMimeType(file.extension) ?: "image/jpeg"
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = ContentValues().apply {
                 put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName ?: file.nameWithoutExtension)
                 put(MediaStore.Images.ImageColumns.MIME_TYPE, mimeType)
@@ -81,7 +81,7 @@ object GalleryUtils {
 
         val mimeType = getMimeType(file.extension) ?: "video/mp4"
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = ContentValues().apply {
                 // The Images column constants are the shared MediaColumns keys, so they also apply
                 // to the video table.
