@@ -89,10 +89,10 @@ class FileUtils  {
             }
 
             // 下面这种方式是通过文件路径
-            val `in` = FileInputStream(oldPath)
+            val input = FileInputStream(oldPath)
             // The stream overload closes this input stream after a copy; use also closes it when
             // the target cannot be opened.
-            result = `in`.use { copyFile(it, newPath) }
+            result = input.use { copyFile(it, newPath) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -119,16 +119,15 @@ class FileUtils  {
 
         var result = false
         try {
-            val `in` = inputStream
             val buffer = ByteArray(1024)
             var read: Int = 0
             // Copies in 1 KB chunks until read returns -1, writing only the count actually read.
-            while (-1 != (`in`!!.read(buffer).also { read = it })) {
+            while (-1 != (inputStream!!.read(buffer).also { read = it })) {
                 outputStream.write(buffer, 0, read)
             }
             // Both streams are closed here, or in the catch when the copy fails, so callers must
             // not reuse them.
-            `in`.close()
+            inputStream.close()
             outputStream.flush()
             outputStream.close()
             result = true
@@ -157,7 +156,7 @@ class FileUtils  {
                 }
             } else if (isDownloadsDocument(uri)) {
                 // Below API 29 downloads documents fall through to null.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val id = DocumentsContract.getDocumentId(uri)
 
                     var dataPath: String? = null
@@ -169,7 +168,7 @@ class FileUtils  {
                     } else {
 
                         val contentUri = ContentUris.withAppendedId(
-                            "content://downloads/public_downloads".toUri(), java.lang.Long.valueOf(id)
+                            "content://downloads/public_downloads".toUri(), id.toLong()
                         )
 
                         dataPath =  getDataColumn(context, contentUri)
