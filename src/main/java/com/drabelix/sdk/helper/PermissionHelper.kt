@@ -192,22 +192,22 @@ class PermissionHelper(val context: Activity) {
     }
 
     /**
-     * The helper is passed as it, so it.context is the Activity that opens the settings page.
+     * The helper is passed in, so helper.context is the Activity that opens the settings page.
      */
     private fun toSettingPermissions(
         permissionTipCallback: (List<String>, doNotAskAgain: Boolean, (Boolean) -> Unit) -> Unit,
         doNotAskAgainPermissions: List<String>,
-        it: PermissionHelper,
+        helper: PermissionHelper,
         deniedPermissions: MutableList<String>,
         optionResult: (passAllPermission: Boolean, granted: List<String>, denied: List<String>) -> Unit
     ) {
         permissionTipCallback(doNotAskAgainPermissions, true) { preSetting ->
             if (preSetting) {
                 XXPermissions.startPermissionActivity(
-                    it.context, deniedPermissions, object : OnPermissionPageCallback {
+                    helper.context, deniedPermissions, object : OnPermissionPageCallback {
                         override fun onGranted() {
                             val newDeniedList = XXPermissions.getDenied(
-                                it.context, deniedPermissions
+                                helper.context, deniedPermissions
                             )
                             // The window is dismissed before the result is reported, whichever
                             // permissions came back.
@@ -226,7 +226,7 @@ class PermissionHelper(val context: Activity) {
                         override fun onDenied() {
                             super.onDenied()
                             val newDeniedList = XXPermissions.getDenied(
-                                it.context, deniedPermissions
+                                helper.context, deniedPermissions
                             )
                             logHelper.d("获取${getPermissionString(newDeniedList)}权限失败")
                             permissionWindow?.dismiss()
@@ -277,7 +277,7 @@ class PermissionHelper(val context: Activity) {
         ) {
             sb.append("同意存储权限以用于读取保存文件").append('\n')
         }
-        if (permissions.contains("android.permission.READ_MEDIA_VIDEO")) {
+        if (permissions.contains(Manifest.permission.READ_MEDIA_VIDEO)) {
             sb.append("需要开启存储空间权限，访问本地相册视频，图片提取文本").append('\n')
         }
         return sb.toString()
