@@ -279,10 +279,10 @@ open class DraggableLayout : FrameLayout {
         val layoutParams = layoutParams
         // Sizes are read from the layout params, so they must be exact pixel values for the delta
         // to apply.
-        val targetWidth = layoutParams.width
-        val targetHeight = layoutParams.height
+        val currentWidth = layoutParams.width
+        val currentHeight = layoutParams.height
 
-        val newWidth = targetWidth + distanceX
+        val newWidth = currentWidth + distanceX
         layoutParams.width = when {
             // Clamped to the range [minWidth, maxWidth]. If maxWidth falls below minWidth, the
             // minimum wins because it is checked first.
@@ -298,7 +298,7 @@ open class DraggableLayout : FrameLayout {
                 newWidth.roundToInt()
             }
         }
-        val newHeight = targetHeight + distanceY
+        val newHeight = currentHeight + distanceY
         layoutParams.height = when {
             newHeight < minHeight -> {
                 minHeight
