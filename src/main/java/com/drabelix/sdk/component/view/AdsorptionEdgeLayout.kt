@@ -227,7 +227,7 @@ open class AdsorptionEdgeLayout @JvmOverloads constructor(
             leftView?.let {
                 val maxXPosition = it.right + it.translationX
                 // height/2 and width/2 are Int divisions, so odd sizes lose half a pixel. The test
-                // uses the rotated footprint's left edge, as in beforeWidthHeight.
+                // uses the rotated footprint's left edge, as in rotatedFootprint.
                 if (x - height / 2 + width / 2 + shadowOffset < maxXPosition) {
                     x = (maxXPosition + height / 2) - width / 2 - shadowOffset
                 }
@@ -265,25 +265,25 @@ open class AdsorptionEdgeLayout @JvmOverloads constructor(
         getBoundary()
     }
 
-    fun changeBoundaryView(ids: Int, edge: EDGE) {
+    fun changeBoundaryView(viewId: Int, edge: EDGE) {
         when (edge) {
             EDGE.LEFT -> {
-                this.leftViewId = ids
+                this.leftViewId = viewId
                 this.leftView = rootView.findViewById(leftViewId)
             }
 
             EDGE.TOP -> {
-                this.topViewId = ids
+                this.topViewId = viewId
                 this.topView = rootView.findViewById(topViewId)
             }
 
             EDGE.RIGHT -> {
-                this.rightViewId = ids
+                this.rightViewId = viewId
                 this.rightView = rootView.findViewById(rightViewId)
             }
 
             EDGE.BOTTOM -> {
-                this.bottomViewId = ids
+                this.bottomViewId = viewId
                 this.bottomView = rootView.findViewById(bottomViewId)
             }
 
@@ -356,11 +356,8 @@ open class AdsorptionEdgeLayout @JvmOverloads constructor(
                     // follows the finger even before the threshold is met.
                     if (!isDrag) isDrag = sqrt((curRawX * curRawX + curRawY * curRawY).toDouble()) >= 2
 
-                    val tempX = x
-                    val tempY = y
-
-                    x = tempX + curRawX
-                    y = tempY + curRawY
+                    x += curRawX
+                    y += curRawY
 
                     mLastRawX = rawX
                     mLastRawY = rawY
@@ -472,7 +469,7 @@ open class AdsorptionEdgeLayout @JvmOverloads constructor(
         var h = height
         var curX = x
         var curY = y
-        beforeWidthHeight()?.let {
+        rotatedFootprint()?.let {
             w = it.width
             h = it.height
             curX = it.x
@@ -497,14 +494,14 @@ open class AdsorptionEdgeLayout @JvmOverloads constructor(
     /**
      * 旋转吸附在上下边时，计算旋转后的位置与宽高
      */
-    private fun beforeWidthHeight(): TouchData? {
+    private fun rotatedFootprint(): Footprint? {
         if (selectEdge == EDGE.LEFT || selectEdge == EDGE.RIGHT) {
             return null
         }
 
         // Under the -90 quarter turn about the centre, width and height swap, the visual left
         // edge becomes x - height/2 + width/2 and the visual top y + height/2 - width/2.
-        return TouchData(
+        return Footprint(
             x - height / 2 + width / 2 + shadowOffset,
             y + height / 2 - width / 2,
             height,
@@ -823,5 +820,5 @@ open class AdsorptionEdgeLayout @JvmOverloads constructor(
 
     private fun shouldUseRtlLayout() = View.LAYOUT_DIRECTION_RTL == layoutDirection
 
-    private data class TouchData(val x: Float, val y: Float, val width: Int, val height: Int)
+    private data class Footprint(val x: Float, val y: Float, val width: Int, val height: Int)
 }
