@@ -182,8 +182,7 @@ class FileUtils  {
         } else if (uri.scheme.equals("content", ignoreCase = true)) {
 
             // For Photos uris the last path segment is returned as the path, with no copy made.
-            val dataPath = if (isGooglePhotosUri(uri)) uri.lastPathSegment else getDataColumn(context, uri)
-            return dataPath
+            return if (isGooglePhotosUri(uri)) uri.lastPathSegment else getDataColumn(context, uri)
 
         } else if (uri.scheme.equals("file", ignoreCase = true)) {
             return uri.path
