@@ -487,15 +487,13 @@ class CameraHelper(
                 }
             }
 
-            // Fills the view (-1 is MATCH_PARENT). Drawn on the preview and on video snapshots but
-            // not on picture snapshots.
-            val layoutParams = OverlayLayout.LayoutParams(-1, -1).apply {
+            // Fills the view. Drawn on the preview and on video snapshots but not on picture
+            // snapshots.
+            val layoutParams = OverlayLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                 drawOnPreview = true
                 drawOnPictureSnapshot = false
                 drawOnVideoSnapshot = true
             }
-            // Throws ClassCastException if the WatermarkView is not a View.
-            watermark as View
             // A view can have only one parent; adding it while still attached elsewhere would
             // throw.
             watermark.parent?.let {
