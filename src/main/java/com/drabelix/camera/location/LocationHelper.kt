@@ -112,28 +112,20 @@ class LocationHelper {
         /**
          * 位置格式：只显示城市
          */
-        private const val FORMAT_CITY = 7
+        const val FORMAT_CITY = 7
 
         private val retryTimer = Timer(true)
 
         /**
          * 是否允许定位，获得定位权限后置为 true
          */
-        @set:JvmName("allowLocation")
         var allowLocation = false
-
-        fun setAllowLocation(allowLocation: Boolean) {
-            this.allowLocation = allowLocation
-        }
 
         /**
          * 最近一次成功的定位
          */
-        @get:JvmName("currentAMapLocation")
         var currentAMapLocation: AMapLocation? = null
             private set
-
-        fun getCurrentAMapLocation(): AMapLocation? = currentAMapLocation
 
         /**
          * 纬度,经度；没有定位时为空

@@ -39,9 +39,9 @@ data class ReportInfo(
         get() {
             // A missing location fix falls back to DEFAULT_LOCATION.
             return if (CameraPreferences.isAntiCounterfeiting) {
-                LocationHelper.getCurrentAMapLocation()?.address ?: DEFAULT_LOCATION
+                LocationHelper.currentAMapLocation?.address ?: DEFAULT_LOCATION
             } else {
-                customLocation ?: (LocationHelper.getCurrentAMapLocation()?.address
+                customLocation ?: (LocationHelper.currentAMapLocation?.address
                     ?: DEFAULT_LOCATION)
             }
         }

@@ -28,7 +28,6 @@ data class WatermarkInfo(
             val dateFormat =
                 parameters.find { it.type == WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE }?.value
                     ?: DEFAULT_DATE_FORMAT
-            val timestamp = timestamp
             return DateUtils.formatDate(dateFormat, timestamp)
         }
 
@@ -43,7 +42,7 @@ data class WatermarkInfo(
         }
 
     val city: String
-        get() = LocationHelper.getFormatAddressByPoiItemV2(7, customLocation)
+        get() = LocationHelper.getFormatAddressByPoiItemV2(LocationHelper.FORMAT_CITY, customLocation)
 
     companion object {
         const val DEFAULT_DATE_FORMAT = "yyyy年MM月dd日 HH时mm分"

@@ -557,7 +557,7 @@ class CameraActivity : BaseActivity() {
             LocationRationaleMessage,
             { allGranted, granted, denied ->
                 if (allGranted) {
-                    LocationHelper.setAllowLocation(true)
+                    LocationHelper.allowLocation = true
                     ToastUtils.makeTextShort("正在定位中")
                     locationHelper.tryLocation(callback = LocationResultHandler(this))
                 } else {
