@@ -65,7 +65,7 @@ class Environment4(
                     binding.weather.text = "晴"
                 }
 
-                override fun onWeatherForecastSearched(p0: LocalWeatherForecastResult?, p1: Int) {
+                override fun onWeatherForecastSearched(weatherForecastResult: LocalWeatherForecastResult?, rCode: Int) {
                 }
             })
         setWatermarkScale(watermarkInfo.scale)

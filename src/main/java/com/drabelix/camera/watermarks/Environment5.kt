@@ -64,7 +64,7 @@ class Environment5(
                     binding.weather.text = "晴"
                 }
 
-                override fun onWeatherForecastSearched(p0: LocalWeatherForecastResult?, p1: Int) {
+                override fun onWeatherForecastSearched(weatherForecastResult: LocalWeatherForecastResult?, rCode: Int) {
                 }
             })
         setWatermarkScale(watermarkInfo.scale)

@@ -68,7 +68,7 @@ class Fmcg1(
                     binding.weather.text = "晴"
                 }
 
-                override fun onWeatherForecastSearched(p0: LocalWeatherForecastResult?, p1: Int) {
+                override fun onWeatherForecastSearched(weatherForecastResult: LocalWeatherForecastResult?, rCode: Int) {
                 }
             })
         setWatermarkScale(watermarkInfo.scale)

@@ -44,17 +44,17 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         weatherSearch.setQuery(query)
         weatherSearch.searchWeatherAsyn() //异步搜索
         weatherSearch.setOnWeatherSearchListener(object : WeatherSearch.OnWeatherSearchListener {
-            override fun onWeatherLiveSearched(p0: LocalWeatherLiveResult?, p1: Int) {
-                Log.i("WeatherSearch", "返回结果码: $p1")
-                if (p0 != null)
+            override fun onWeatherLiveSearched(weatherLiveResult: LocalWeatherLiveResult?, rCode: Int) {
+                Log.i("WeatherSearch", "返回结果码: $rCode")
+                if (weatherLiveResult != null)
                     // Filled in later by the callback. "晴" is shown when no result or no weather
                     // text arrives. The result code is only logged.
-                    binding.weather.text = p0.liveResult.weather ?: "晴"
+                    binding.weather.text = weatherLiveResult.liveResult.weather ?: "晴"
                 else
                     binding.weather.text = "晴"
             }
 
-            override fun onWeatherForecastSearched(p0: LocalWeatherForecastResult?, p1: Int) { }
+            override fun onWeatherForecastSearched(weatherForecastResult: LocalWeatherForecastResult?, rCode: Int) { }
         })
         setWatermarkScale(watermarkInfo.scale)
         refreshTextColor()

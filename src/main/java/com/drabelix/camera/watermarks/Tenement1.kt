@@ -54,17 +54,17 @@ class Tenement1 @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         weatherSearch.searchWeatherAsyn()
         weatherSearch.setOnWeatherSearchListener(object : WeatherSearch.OnWeatherSearchListener {
 
-            // p1 is only logged; the result code does not change what is shown.
-            override fun onWeatherLiveSearched(p0: LocalWeatherLiveResult?, p1: Int) {
-                Log.i("WeatherSearch", "返回结果码: $p1")
+            // rCode is only logged; the result code does not change what is shown.
+            override fun onWeatherLiveSearched(weatherLiveResult: LocalWeatherLiveResult?, rCode: Int) {
+                Log.i("WeatherSearch", "返回结果码: $rCode")
                 // Without a live result the weather defaults to sunny
-                if (p0 != null) {
-                    binding.weather.text = p0.liveResult.weather ?: "晴"
+                if (weatherLiveResult != null) {
+                    binding.weather.text = weatherLiveResult.liveResult.weather ?: "晴"
                 } else {
                     binding.weather.text = "晴"
                 }
             }
-            override fun onWeatherForecastSearched(p0: LocalWeatherForecastResult?, p1: Int) {}
+            override fun onWeatherForecastSearched(weatherForecastResult: LocalWeatherForecastResult?, rCode: Int) {}
         })
 
         setWatermarkScale(watermarkInfo.scale)

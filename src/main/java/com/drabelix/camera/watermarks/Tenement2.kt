@@ -50,17 +50,17 @@ class Tenement2 @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         weatherSearch.searchWeatherAsyn()
         weatherSearch.setOnWeatherSearchListener(object : WeatherSearch.OnWeatherSearchListener {
 
-            override fun onWeatherLiveSearched(p0: LocalWeatherLiveResult?, p1: Int) {
-                // The result code is logged only; a non-null result is displayed whatever p1 is.
-                Log.i("WeatherSearch", "返回结果码: $p1")
+            override fun onWeatherLiveSearched(weatherLiveResult: LocalWeatherLiveResult?, rCode: Int) {
+                // The result code is logged only; a non-null result is displayed whatever rCode is.
+                Log.i("WeatherSearch", "返回结果码: $rCode")
                 // Without a live result the weather defaults to sunny
-                if (p0 != null) {
-                    binding.weather.text = p0.liveResult.weather ?: "晴"
+                if (weatherLiveResult != null) {
+                    binding.weather.text = weatherLiveResult.liveResult.weather ?: "晴"
                 } else {
                     binding.weather.text = "晴"
                 }
             }
-            override fun onWeatherForecastSearched(p0: LocalWeatherForecastResult?, p1: Int) {}
+            override fun onWeatherForecastSearched(weatherForecastResult: LocalWeatherForecastResult?, rCode: Int) {}
         })
 
         setWatermarkScale(watermarkInfo.scale)

@@ -21,8 +21,8 @@ class Tenement3(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
     companion object {
         var watermarkInfo: WatermarkInfo
         init {
-            val type = Companion::class.java.name
-            val background = R.drawable.watermark_tenement_3
+            val tag = Companion::class.java.name
+            val thumbnail = R.drawable.watermark_tenement_3
             // refreshInfo reads these by position (0 remark, 1 time, 2 place), so reordering or
             // removing an entry changes which container it hides or throws
             // IndexOutOfBoundsException.
@@ -32,9 +32,9 @@ class Tenement3(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
                 WatermarkParameter(title = "地点", value = "当前位置", type = 2, visibleEditable = false),
             )
             watermarkInfo = WatermarkInfo(
-                tag = type,
+                tag = tag,
                 title = "客服服务",
-                thumbnail = background,
+                thumbnail = thumbnail,
                 parameters = parameters
             )
         }
@@ -64,7 +64,7 @@ class Tenement3(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
         val weatherSearch = WeatherSearch(context)
         // Query type 1 asks for live weather, so only onWeatherLiveSearched gets data and the
         // forecast callback stays empty.
-        val query = WeatherSearchQuery(watermarkInfo.city, 1)
+        val query = WeatherSearchQuery(watermarkInfo.city, WeatherSearchQuery.WEATHER_TYPE_LIVE)
         weatherSearch.query = query
         weatherSearch.searchWeatherAsyn()
         // Each refresh starts a new search, and the weather text is set later from the callback.
@@ -80,7 +80,7 @@ class Tenement3(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
                 }
             }
 
-            override fun onWeatherForecastSearched(p0: LocalWeatherForecastResult?, p1: Int) {
+            override fun onWeatherForecastSearched(weatherForecastResult: LocalWeatherForecastResult?, rCode: Int) {
             }
         })
         setWatermarkScale(watermarkInfo.scale)
