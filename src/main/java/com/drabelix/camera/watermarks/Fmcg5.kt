@@ -45,7 +45,7 @@ class Fmcg5(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     companion object {
         /**
-         * Shared by every Fmcg5 view. Here this is the companion, so type holds the companion's
+         * Shared by every Fmcg5 view. Here this is the companion, so tag holds the companion's
          * class name, which is distinct for each watermark class.
          */
         var watermarkInfo: WatermarkInfo = WatermarkInfo(

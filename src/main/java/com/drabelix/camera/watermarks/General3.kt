@@ -37,7 +37,7 @@ class General3(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
 
     companion object {
         /**
-         * type resolves to the companion's class name, which keeps it unique among watermark
+         * tag resolves to the companion's class name, which keeps it unique among watermark
          * classes.
          */
         var watermarkInfo: WatermarkInfo = WatermarkInfo(

@@ -50,8 +50,8 @@ class Hotel2(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
         var watermarkInfo: WatermarkInfo
 
         init {
-            // Inside the companion, this is the companion object, so cln ends in $Companion.
-            val cln = this::class.java.name
+            // Inside the companion, this is the companion object, so tag ends in $Companion.
+            val tag = this::class.java.name
             val image = R.drawable.watermark_hotel_2
             // List order fixes the indices refreshInfo reads: 0 date, 1 location, 2 to 4 the
             // custom fields. Reordering or dropping entries shifts them.
@@ -62,7 +62,7 @@ class Hotel2(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
                 WatermarkParameter("酒店名称", "请输入内容", 4, visibleEditable = true),
                 WatermarkParameter("工作内容", "请输入内容", 4, visibleEditable = true)
             )
-            watermarkInfo = WatermarkInfo(cln, "一客一换", image, parameters = parameter)
+            watermarkInfo = WatermarkInfo(tag, "一客一换", image, parameters = parameter)
         }
     }
 }

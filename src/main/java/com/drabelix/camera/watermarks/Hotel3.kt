@@ -52,7 +52,7 @@ class Hotel3(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
 
         init {
             // this refers to the companion object here, so the name ends in $Companion.
-            val cln = this::class.java.name
+            val tag = this::class.java.name
             val image = R.drawable.watermark_hotel_3
             // Five entries are required; refreshInfo reads indices up to 4.
             val parameter = listOf(
@@ -62,7 +62,7 @@ class Hotel3(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
                 WatermarkParameter("酒店名称", "请输入内容", 4, visibleEditable = true),
                 WatermarkParameter("工作内容", "请输入内容", 4, visibleEditable = true)
             )
-            watermarkInfo = WatermarkInfo(cln, "日常消杀", image, parameters = parameter)
+            watermarkInfo = WatermarkInfo(tag, "日常消杀", image, parameters = parameter)
         }
     }
 }

@@ -44,8 +44,8 @@ class Hotel4(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
         var watermarkInfo: WatermarkInfo
 
         init {
-            // Inside the companion, this is the companion object, so cln ends in $Companion.
-            val cln = this::class.java.name
+            // Inside the companion, this is the companion object, so tag ends in $Companion.
+            val tag = this::class.java.name
             val image = R.drawable.watermark_hotel_4
             // Order defines indices: 0 date, 1 location, 2 the custom field.
             val parameter = listOf(
@@ -53,7 +53,7 @@ class Hotel4(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
                 WatermarkParameter("地点", "当前位置", 2, visibleEditable = false),
                 WatermarkParameter("拍摄人", "请输入内容", 4, visibleEditable = true)
             )
-            watermarkInfo = WatermarkInfo(cln, "人员登记", image, parameters = parameter)
+            watermarkInfo = WatermarkInfo(tag, "人员登记", image, parameters = parameter)
         }
     }
 }

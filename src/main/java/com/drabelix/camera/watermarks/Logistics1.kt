@@ -47,7 +47,7 @@ class Logistics1(context: Context, attrs: AttributeSet? = null, defStyleAttr: In
 
         init {
             // this is the companion object here, so the name ends in $Companion.
-            val cln = this::class.java.name
+            val tag = this::class.java.name
             val image = R.drawable.watermark_logistics_1
             // Reordering these entries changes which view each index in refreshInfo controls.
             val parameter = listOf(
@@ -55,7 +55,7 @@ class Logistics1(context: Context, attrs: AttributeSet? = null, defStyleAttr: In
                 WatermarkParameter("时间", "yyyy.MM.dd", 1, visibleEditable = false),
                 WatermarkParameter("地点", "当前位置", 2, visibleEditable = false)
             )
-            watermarkInfo = WatermarkInfo(cln, "外卖已送达", image, parameters = parameter)
+            watermarkInfo = WatermarkInfo(tag, "外卖已送达", image, parameters = parameter)
         }
     }
 }

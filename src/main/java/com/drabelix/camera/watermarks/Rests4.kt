@@ -46,7 +46,7 @@ class Rests4 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     companion object {
         lateinit var watermarkInfo: WatermarkInfo
         init {
-            // Inside the companion, this is the companion object, so type holds the name of
+            // Inside the companion, this is the companion object, so tag holds the name of
             // Rests4's companion class.
             watermarkInfo = WatermarkInfo(
                 tag = this::class.java.name,

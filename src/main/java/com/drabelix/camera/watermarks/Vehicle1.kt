@@ -15,8 +15,8 @@ class Vehicle1(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     companion object {
         var watermarkInfo: WatermarkInfo
         init {
-            val type = Companion::class.java.name
-            val background = R.drawable.watermark_vehicle_1
+            val tag = Companion::class.java.name
+            val thumbnail = R.drawable.watermark_vehicle_1
             // refreshInfo maps these by position: the four editable entries are indexes 0-3, time
             // is 4 and place is 5. Reordering or removing an entry breaks that mapping.
             val parameters = listOf(
@@ -28,9 +28,9 @@ class Vehicle1(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
                 WatermarkParameter(title = "地点", value = "当前位置", type = 2, visibleEditable = false),
             )
             watermarkInfo = WatermarkInfo(
-                tag = type,
+                tag = tag,
                 title = "车辆检查",
-                thumbnail = background,
+                thumbnail = thumbnail,
                 parameters = parameters
             )
         }
