@@ -43,7 +43,7 @@ class Report1 : ReportFragment() {
             addPictureCallback()
         }
         // Views tagged this way are hidden when the report image is captured
-        binding.edit.tag = "reportHide"
+        binding.edit.tag = REPORT_HIDE_TAG
         binding.edit.setOnClickListener {
             toEditCallback(reportInfo)
         }

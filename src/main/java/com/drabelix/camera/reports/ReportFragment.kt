@@ -43,11 +43,9 @@ abstract class ReportFragment:BaseFragment() {
      * 根据 ReportParameter 的 visible 属性设置视图的可见性，将视图的可见性设置为 View.INVISIBLE 或 View.VISIBLE
      * */
     fun isInvisible(reportParameter: ReportParameter,vararg views: View){
-        views.let {
-            for (view in views){
-                // INVISIBLE keeps the view's layout space, so hidden fields leave blank gaps.
-                view.visibility=if (!reportParameter.visible) View.INVISIBLE else View.VISIBLE
-            }
+        for (view in views){
+            // INVISIBLE keeps the view's layout space, so hidden fields leave blank gaps.
+            view.visibility=if (!reportParameter.visible) View.INVISIBLE else View.VISIBLE
         }
     }
 
@@ -55,11 +53,9 @@ abstract class ReportFragment:BaseFragment() {
      * 根据 ReportParameter 的 visible 属性设置视图的可见性，将视图的可见性设置为 View.GONE 或 View.VISIBLE
      * */
     fun isGone(reportParameter: ReportParameter,vararg views: View){
-        views.let {
-            for (view in views){
-                // GONE removes the view from layout, so the remaining fields close up.
-                view.visibility=if (!reportParameter.visible) View.GONE else View.VISIBLE
-            }
+        for (view in views){
+            // GONE removes the view from layout, so the remaining fields close up.
+            view.visibility=if (!reportParameter.visible) View.GONE else View.VISIBLE
         }
     }
     /**
@@ -76,7 +72,7 @@ abstract class ReportFragment:BaseFragment() {
         if (view.tag == REPORT_HIDE_TAG) {
             // 隐藏当前 View
             view.visibility=View.INVISIBLE
-        } else if (view is android.view.ViewGroup) {
+        } else if (view is ViewGroup) {
             // 如果当前 View 是 ViewGroup，则遍历子 View
             for (i in 0 until view.childCount) {
                 // Recurses depth-first through every nested ViewGroup.
