@@ -31,10 +31,7 @@ class OpenGLFilter(
 
     // The filter's shader samples an external OES texture; here the input is a plain 2D texture.
     private val fragmentShaderCode: String
-        get() {
-            val filter = filters.newInstance()
-            return filter.fragmentShader.replace("samplerExternalOES", "sampler2D")
-        }
+        get() = filters.newInstance().fragmentShader.replace("samplerExternalOES", "sampler2D")
 
     /**
      * The attribute and varying names here must match the strings passed to glGetAttribLocation
