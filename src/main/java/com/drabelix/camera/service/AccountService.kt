@@ -40,7 +40,7 @@ class AccountService(private val baseUrl: String):Service() {
 		// double slash in every URL. Here id travels as a query parameter and both body maps stay
 		// empty.
 		val url = "$baseUrl/api/v1/account/pub/by/id"
-		val urlParams = hashMapOf<String,String>("id" to id.toString())
+		val urlParams = hashMapOf<String,String>("id" to id)
 		val params: MutableMap<String, String> = HashMap()
 		val files: MutableMap<String, File> = HashMap()
 		// When the network is unavailable, no URL or request is built and the error is returned
@@ -169,7 +169,7 @@ class AccountService(private val baseUrl: String):Service() {
 	suspend fun updateAvatar(id: String,file: File):RequestResult<Account>{
 		val url = "$baseUrl/api/v1/account/pub/update/avatar"
 		// id and the file go in the body, the file under the key "file". The query stays empty.
-		val params = hashMapOf<String,String>("id" to id.toString())
+		val params = hashMapOf<String,String>("id" to id)
 		val files: MutableMap<String, File> = hashMapOf("file" to file)
 		val urlParams: MutableMap<String, String> = HashMap()
 		val result = if (!NetworkUtils.isNetworkAvailable()){
@@ -259,7 +259,7 @@ class AccountService(private val baseUrl: String):Service() {
 	 * @return 账户信息*/
 	suspend fun updateNickName(id: String,nickName: String):RequestResult<Account>{
 		val url = "$baseUrl/api/v1/account/pub/update/nickName"
-		val urlParams = hashMapOf<String,String>("id" to id.toString(),"nickName" to nickName.toString())
+		val urlParams = hashMapOf<String,String>("id" to id,"nickName" to nickName)
 		val params: MutableMap<String, String> = HashMap()
 		val files: MutableMap<String, File> = HashMap()
 		val result = if (!NetworkUtils.isNetworkAvailable()){
@@ -351,7 +351,7 @@ class AccountService(private val baseUrl: String):Service() {
 	suspend fun getVerificationCode(phoneNumber: String):RequestResult<String>{
 		val url = "$baseUrl/api/v1/account/pub/verificationCode"
 		// The phone number is sent as a query parameter. The reply's data is a String.
-		val urlParams = hashMapOf<String,String>("phoneNumber" to phoneNumber.toString())
+		val urlParams = hashMapOf<String,String>("phoneNumber" to phoneNumber)
 		val params: MutableMap<String, String> = HashMap()
 		val files: MutableMap<String, File> = HashMap()
 		val result = if (!NetworkUtils.isNetworkAvailable()){
@@ -444,7 +444,7 @@ class AccountService(private val baseUrl: String):Service() {
 		val url = "$baseUrl/api/v1/account/pub/login/phone"
 		// phoneNumber is always sent. password and verificationCode are added only when non-null,
 		// so passing both as null sends the number alone. All of them go in the body.
-		val params = hashMapOf<String,String>("phoneNumber" to phoneNumber.toString()).apply {
+		val params = hashMapOf<String,String>("phoneNumber" to phoneNumber).apply {
 			if (password != null){
 				put("password",password)
 			}
@@ -543,7 +543,7 @@ class AccountService(private val baseUrl: String):Service() {
 	suspend fun bindPhone(id: String,phoneNumber:String,verificationCode:String):RequestResult<Account>{
 		val url = "$baseUrl/api/v1/account/pub/bind/phone"
 		// All three values go in the body; the query stays empty.
-		val params = hashMapOf<String,String>("id" to id.toString(),"phoneNumber" to phoneNumber.toString(),"verificationCode" to verificationCode.toString())
+		val params = hashMapOf<String,String>("id" to id,"phoneNumber" to phoneNumber,"verificationCode" to verificationCode)
 		val urlParams: MutableMap<String, String> = HashMap()
 		val files: MutableMap<String, File> = HashMap()
 		val result = if (!NetworkUtils.isNetworkAvailable()){
@@ -634,7 +634,7 @@ class AccountService(private val baseUrl: String):Service() {
 	suspend fun logByQQ(openId: String,accessToken: String):RequestResult<Account>{
 		val url = "$baseUrl/api/v1/account/pub/login/qq"
 		// openId and accessToken go in the body; the query stays empty.
-		val params = hashMapOf<String,String>("openId" to openId.toString(),"accessToken" to accessToken.toString())
+		val params = hashMapOf<String,String>("openId" to openId,"accessToken" to accessToken)
 		val urlParams: MutableMap<String, String> = HashMap()
 		val files: MutableMap<String, File> = HashMap()
 		val result = if (!NetworkUtils.isNetworkAvailable()){
@@ -725,7 +725,7 @@ class AccountService(private val baseUrl: String):Service() {
 	suspend fun bindQQ(id: String,openId:String):RequestResult<Account>{
 		val url = "$baseUrl/api/v1/account/pub/bind/qq"
 		// id and openId go in the query; both body maps are empty.
-		val urlParams = hashMapOf<String,String>("id" to id.toString(),"openId" to openId.toString())
+		val urlParams = hashMapOf<String,String>("id" to id,"openId" to openId)
 		val params: MutableMap<String, String> = HashMap()
 		val files: MutableMap<String, File> = HashMap()
 		val result = if (!NetworkUtils.isNetworkAvailable()){
@@ -816,7 +816,7 @@ class AccountService(private val baseUrl: String):Service() {
 	suspend fun logByWechat(openId: String,accessToken: String):RequestResult<Account>{
 		val url = "$baseUrl/api/v1/account/pub/login/wechat"
 		// openId and accessToken go in the body; the query stays empty.
-		val params = hashMapOf<String,String>("openId" to openId.toString(),"accessToken" to accessToken.toString())
+		val params = hashMapOf<String,String>("openId" to openId,"accessToken" to accessToken)
 		val urlParams: MutableMap<String, String> = HashMap()
 		val files: MutableMap<String, File> = HashMap()
 		val result = if (!NetworkUtils.isNetworkAvailable()){
@@ -907,7 +907,7 @@ class AccountService(private val baseUrl: String):Service() {
 	suspend fun bindWechat(id: String,openId:String):RequestResult<Account>{
 		val url = "$baseUrl/api/v1/account/pub/bind/wechat"
 		// id and openId go in the query; both body maps are empty.
-		val urlParams = hashMapOf<String,String>("id" to id.toString(),"openId" to openId.toString())
+		val urlParams = hashMapOf<String,String>("id" to id,"openId" to openId)
 		val params: MutableMap<String, String> = HashMap()
 		val files: MutableMap<String, File> = HashMap()
 		val result = if (!NetworkUtils.isNetworkAvailable()){
@@ -997,7 +997,7 @@ class AccountService(private val baseUrl: String):Service() {
 	suspend fun eliminate(id: String):RequestResult<Boolean>{
 		val url = "$baseUrl/api/v1/account/pub/eliminate"
 		// id is sent as a query parameter. The reply's data is a Boolean.
-		val urlParams = hashMapOf<String,String>("id" to id.toString())
+		val urlParams = hashMapOf<String,String>("id" to id)
 		val params: MutableMap<String, String> = HashMap()
 		val files: MutableMap<String, File> = HashMap()
 		val result = if (!NetworkUtils.isNetworkAvailable()){
