@@ -27,10 +27,10 @@ class Report2 : ReportFragment() {
             Report2.javaClass.name,
             "下班打卡",
             parameters = mutableListOf(
-                ReportParameter("副标题", "", 4, visible = false),
-                ReportParameter("汇报日期", "yyyy/MM/dd", 1, visible = true),
-                ReportParameter("汇报人", "", 4, visible = true),
-                ReportParameter("备注", "", 4, visible = true)
+                ReportParameter("副标题", "", ReportParameter.REPORT_PARAMETER_TYPE_CUSTOM_SHORT, visible = false),
+                ReportParameter("汇报日期", "yyyy/MM/dd", ReportParameter.REPORT_PARAMETER_TYPE_DATE, visible = true),
+                ReportParameter("汇报人", "", ReportParameter.REPORT_PARAMETER_TYPE_CUSTOM_SHORT, visible = true),
+                ReportParameter("备注", "", ReportParameter.REPORT_PARAMETER_TYPE_CUSTOM_SHORT, visible = true)
             )
         )
     }

@@ -17,13 +17,13 @@ class Report3 : ReportFragment() {
             title = "下班打卡",
             parameters = mutableListOf(
                 ReportParameter("汇报日期",
-                    "yyyy/MM/dd", 1, visible = true),
+                    "yyyy/MM/dd", ReportParameter.REPORT_PARAMETER_TYPE_DATE, visible = true),
                 ReportParameter("施工速度",
-                    "", 4, visible = true),
+                    "", ReportParameter.REPORT_PARAMETER_TYPE_CUSTOM_SHORT, visible = true),
                 ReportParameter("备注",
-                    "", 4, visible = true),
+                    "", ReportParameter.REPORT_PARAMETER_TYPE_CUSTOM_SHORT, visible = true),
                 ReportParameter("记录人",
-                    "", 4, visible = true)
+                    "", ReportParameter.REPORT_PARAMETER_TYPE_CUSTOM_SHORT, visible = true)
             )
         )
     }

@@ -22,10 +22,10 @@ class Environment3 @JvmOverloads constructor(
         var watermarkInfo = WatermarkInfo(
             Environment3.Companion::class.java.name, "人居环境", R.drawable.watermark_environment_3,
             parameters = listOf(
-                WatermarkParameter("时间", "yyyy.MM.dd", 1, visibleEditable = false),
-                WatermarkParameter("地点", "当前位置", 2, visibleEditable = false),
-                WatermarkParameter("整治内容", "请输入内容", 4, visibleEditable = true),
-                WatermarkParameter("单位名称", "请输入内容", 4, visibleEditable = true)
+                WatermarkParameter("时间", "yyyy.MM.dd", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false),
+                WatermarkParameter("整治内容", "请输入内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter("单位名称", "请输入内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true)
             )
         )
     }

@@ -81,10 +81,10 @@ class Environment5(
             "打好蓝天保卫战",
             R.drawable.watermark_environment_5,
             parameters = listOf(
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false),
-                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false),
-                WatermarkParameter("整治内容", "请输入内容", type = 4, visibleEditable = true),
-                WatermarkParameter("单位名称", "请输入内容", type = 4, visibleEditable = true)
+                WatermarkParameter("时间", "yyyy.MM.dd", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false),
+                WatermarkParameter("整治内容", "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter("单位名称", "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true)
             )
         )
     }

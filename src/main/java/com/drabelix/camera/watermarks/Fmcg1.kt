@@ -85,10 +85,10 @@ class Fmcg1(
             "食品留样",
             R.drawable.watermark_fmcg_1,
             parameters = listOf(
-                WatermarkParameter("拍摄人", "请输入内容", type = 4, visibleEditable = true),
-                WatermarkParameter("检查内容", "请输入内容", type = 4, visibleEditable = true),
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false),
-                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false)
+                WatermarkParameter("拍摄人", "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter("检查内容", "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter("时间", "yyyy.MM.dd", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false)
             )
         )
     }

@@ -75,21 +75,21 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     WatermarkParameter(
                         "拍摄人",
                         "请输入内容",
-                        4,
+                        WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                         visibleEditable = true
                     ),
                     WatermarkParameter(
                         "盘点内容",
                         "请输入内容",
-                        4,
+                        WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                         visibleEditable = true
                     ),
                     WatermarkParameter(
-                        "时间", "yyyy.MM.dd", 1,
+                        "时间", "yyyy.MM.dd", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE,
                         visibleEditable = false
                     ),
                     WatermarkParameter(
-                        "地点", "当前位置", 2,
+                        "地点", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION,
                         visibleEditable = false
                     )
                 )

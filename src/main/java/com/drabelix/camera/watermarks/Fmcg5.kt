@@ -53,11 +53,11 @@ class Fmcg5(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             title = "日常卫生",
             thumbnail = R.drawable.watermark_fmcg_5,
             parameters = listOf(
-                WatermarkParameter("负责人", "请输入内容", 4, valueEditable = true),
-                WatermarkParameter("清洁区域", "请输入内容", 4, valueEditable = true),
-                WatermarkParameter("清洁内容", "请输入内容", 4, valueEditable = true),
-                WatermarkParameter("时间", "yyyy.MM.dd", 1),
-                WatermarkParameter("地点", "当前位置", 2),
+                WatermarkParameter("负责人", "请输入内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, valueEditable = true),
+                WatermarkParameter("清洁区域", "请输入内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, valueEditable = true),
+                WatermarkParameter("清洁内容", "请输入内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, valueEditable = true),
+                WatermarkParameter("时间", "yyyy.MM.dd", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE),
+                WatermarkParameter("地点", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION),
             )
         )
     }

@@ -45,8 +45,8 @@ class General3(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
             title = "时间打卡",
             thumbnail = R.drawable.watermark_general_3,
             parameters = listOf(
-                WatermarkParameter("", "yyyy.MM.dd", 1),
-                WatermarkParameter("", "当前位置", 2),
+                WatermarkParameter("", "yyyy.MM.dd", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE),
+                WatermarkParameter("", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION),
             )
         )
     }

@@ -46,9 +46,9 @@ class Hotel1(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
             title = "巡店",
             thumbnail = R.drawable.watermark_hotel_1,
             parameters = listOf(
-                WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1),
-                WatermarkParameter("地点", "当前位置", 2),
-                WatermarkParameter("拍摄人", "请输入内容", 4, valueEditable = true),
+                WatermarkParameter("时间", "yyyy.MM.dd EEEE", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE),
+                WatermarkParameter("地点", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION),
+                WatermarkParameter("拍摄人", "请输入内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, valueEditable = true),
             )
         )
     }

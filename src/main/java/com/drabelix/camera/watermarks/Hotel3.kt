@@ -56,11 +56,11 @@ class Hotel3(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
             val image = R.drawable.watermark_hotel_3
             // Five entries are required; refreshInfo reads indices up to 4.
             val parameter = listOf(
-                WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1, visibleEditable = false),
-                WatermarkParameter("地点", "当前位置", 2, visibleEditable = false),
-                WatermarkParameter("拍摄人", "请输入内容", 4, visibleEditable = true),
-                WatermarkParameter("酒店名称", "请输入内容", 4, visibleEditable = true),
-                WatermarkParameter("工作内容", "请输入内容", 4, visibleEditable = true)
+                WatermarkParameter("时间", "yyyy.MM.dd EEEE", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false),
+                WatermarkParameter("拍摄人", "请输入内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter("酒店名称", "请输入内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter("工作内容", "请输入内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true)
             )
             watermarkInfo = WatermarkInfo(tag, "日常消杀", image, parameters = parameter)
         }

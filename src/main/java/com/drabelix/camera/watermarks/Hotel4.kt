@@ -49,9 +49,9 @@ class Hotel4(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
             val image = R.drawable.watermark_hotel_4
             // Order defines indices: 0 date, 1 location, 2 the custom field.
             val parameter = listOf(
-                WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1, visibleEditable = false),
-                WatermarkParameter("地点", "当前位置", 2, visibleEditable = false),
-                WatermarkParameter("拍摄人", "请输入内容", 4, visibleEditable = true)
+                WatermarkParameter("时间", "yyyy.MM.dd EEEE", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false),
+                WatermarkParameter("拍摄人", "请输入内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true)
             )
             watermarkInfo = WatermarkInfo(tag, "人员登记", image, parameters = parameter)
         }

@@ -51,9 +51,9 @@ class Logistics1(context: Context, attrs: AttributeSet? = null, defStyleAttr: In
             val image = R.drawable.watermark_logistics_1
             // Reordering these entries changes which view each index in refreshInfo controls.
             val parameter = listOf(
-                WatermarkParameter("配送员", "骑手", 4, visibleEditable = true),
-                WatermarkParameter("时间", "yyyy.MM.dd", 1, visibleEditable = false),
-                WatermarkParameter("地点", "当前位置", 2, visibleEditable = false)
+                WatermarkParameter("配送员", "骑手", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter("时间", "yyyy.MM.dd", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false)
             )
             watermarkInfo = WatermarkInfo(tag, "外卖已送达", image, parameters = parameter)
         }

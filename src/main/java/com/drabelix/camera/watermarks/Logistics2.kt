@@ -21,9 +21,9 @@ class Logistics2(
             title = "外卖已送达",
             thumbnail = R.drawable.watermark_logistics_2,
             parameters = listOf(
-                WatermarkParameter("配送员", "骑手", type = 4, visibleEditable = true), // 0
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false), // 1
-                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false), // 2
+                WatermarkParameter("配送员", "骑手", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true), // 0
+                WatermarkParameter("时间", "yyyy.MM.dd", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false), // 1
+                WatermarkParameter("地点", "当前位置", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false), // 2
             )
         )
     }

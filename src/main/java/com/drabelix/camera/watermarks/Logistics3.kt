@@ -21,9 +21,9 @@ class Logistics3(
             title = "快递已送达",
             thumbnail = R.drawable.watermark_logistics_3,
             parameters = listOf(
-                WatermarkParameter("配送员", "配送员", type = 4, visibleEditable = true),
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false), // 1
-                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false), // 2
+                WatermarkParameter("配送员", "配送员", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter("时间", "yyyy.MM.dd", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false), // 1
+                WatermarkParameter("地点", "当前位置", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false), // 2
             )
         )
     }

@@ -21,11 +21,11 @@ class Logistics4(
             title = "物流配送",
             thumbnail = R.drawable.watermark_logistics_4,
             parameters = listOf(
-                WatermarkParameter("司机姓名", "请输入内容", type = 4, visibleEditable = true), // 0
-                WatermarkParameter("司机电话", "请输入内容", type = 4, visibleEditable = true), // 1
-                WatermarkParameter("车牌号", "请输入内容", type = 4, visibleEditable = true), // 2
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false), // 3
-                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false), // 4
+                WatermarkParameter("司机姓名", "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true), // 0
+                WatermarkParameter("司机电话", "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true), // 1
+                WatermarkParameter("车牌号", "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true), // 2
+                WatermarkParameter("时间", "yyyy.MM.dd", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false), // 3
+                WatermarkParameter("地点", "当前位置", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false), // 4
             )
         )
     }

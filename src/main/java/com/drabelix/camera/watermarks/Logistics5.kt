@@ -21,11 +21,11 @@ class Logistics5(
             title = "装载记录",
             thumbnail = R.drawable.watermark_logistics_5,
             parameters = listOf(
-                WatermarkParameter("营业部", "请输入内容", type = 4, visibleEditable = true), // 0
-                WatermarkParameter("拍摄人", "请输入内容", type = 4, visibleEditable = true), // 1
-                WatermarkParameter("物流单位", "请输入内容", type = 4, visibleEditable = true), // 2
-                WatermarkParameter("时间", "yyyy.MM.dd", type = 1, visibleEditable = false), // 3
-                WatermarkParameter("地点", "当前位置", type = 2, visibleEditable = false), // 4
+                WatermarkParameter("营业部", "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true), // 0
+                WatermarkParameter("拍摄人", "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true), // 1
+                WatermarkParameter("物流单位", "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true), // 2
+                WatermarkParameter("时间", "yyyy.MM.dd", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false), // 3
+                WatermarkParameter("地点", "当前位置", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false), // 4
             )
         )
     }

@@ -64,11 +64,11 @@ class Logistics6(
             thumbnail = R.drawable.watermark_logistics_6,
 
             parameters = listOf(
-                WatermarkParameter(title = "司机姓名", value = "请输入内容", type = 4, visibleEditable = true),
-                WatermarkParameter(title = "司机电话", value = "请输入内容", type = 4, visibleEditable = true),
-                WatermarkParameter(title = "车牌号", value = "请输入内容", type = 4, visibleEditable = true),
-                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = 1, visibleEditable = false),
-                WatermarkParameter(title = "地点", value = "当前位置", type = 2, visibleEditable = false),
+                WatermarkParameter(title = "司机姓名", value = "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter(title = "司机电话", value = "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter(title = "车牌号", value = "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter(title = "地点", value = "当前位置", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false),
             )
         )
     }

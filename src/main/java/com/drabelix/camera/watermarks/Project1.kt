@@ -59,11 +59,11 @@ class Project1(
             thumbnail = R.drawable.watermark_project_1,
 
             parameters = listOf(
-                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = 1, visibleEditable = false),
-                WatermarkParameter(title = "工作区域", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
-                WatermarkParameter(title = "工作内容", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
-                WatermarkParameter(title = "工作负责人", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
-                WatermarkParameter(title = "地点", value = "当前位置", type = 2, visibleEditable = false),
+                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter(title = "工作区域", value = "点击编辑本条内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "工作内容", value = "点击编辑本条内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "工作负责人", value = "点击编辑本条内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "地点", value = "当前位置", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false),
             )
         )
     }

@@ -67,13 +67,13 @@ class Project11(
             thumbnail = R.drawable.watermark_project_11,
 
             parameters = listOf(
-                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = 1, visibleEditable = false),
-                WatermarkParameter(title = "单位名称", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
-                WatermarkParameter(title = "巡检人员", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
-                WatermarkParameter(title = "巡检内容", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
-                WatermarkParameter(title = "巡检地址", value = "当前位置", type = 2, visibleEditable = false),
-                WatermarkParameter(title = "经纬度", value = "点击编辑本条内容", type = 3, valueEditable = true, visibleEditable = true),
-                WatermarkParameter(title = "自定义", value = "点击编辑本条内容", type = 4, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter(title = "单位名称", value = "点击编辑本条内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "巡检人员", value = "点击编辑本条内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "巡检内容", value = "点击编辑本条内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "巡检地址", value = "当前位置", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false),
+                WatermarkParameter(title = "经纬度", value = "点击编辑本条内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LONGITUDE_AND_LATITUDE, valueEditable = true, visibleEditable = true),
+                WatermarkParameter(title = "自定义", value = "点击编辑本条内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, valueEditable = true, visibleEditable = true),
             )
         )
     }

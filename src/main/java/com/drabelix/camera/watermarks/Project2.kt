@@ -51,13 +51,13 @@ class Project2 constructor(
                 "施工进度",
                 R.drawable.watermark_project_2,
                 parameters = listOf(
-                    WatermarkParameter("施工区域", "点击编辑本条内容", 4, true, visibleEditable = true),
-                    WatermarkParameter("施工内容", "点击编辑本条内容", 4, true, visibleEditable = true),
-                    WatermarkParameter("施工负责人", "点击编辑本条内容", 4, true, visibleEditable = true),
-                    WatermarkParameter("地点", "当前位置", 2, false, visibleEditable = false),
-                    WatermarkParameter("时间", "yyyy.MM.dd", 1, false, visibleEditable = false),
-                    WatermarkParameter("经纬度", "点击编辑本条内容", 3, true, visibleEditable = true),
-                    WatermarkParameter("自定义", "点击编辑本条内容", 4, true, visibleEditable = true),
+                    WatermarkParameter("施工区域", "点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, visibleEditable = true),
+                    WatermarkParameter("施工内容", "点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, visibleEditable = true),
+                    WatermarkParameter("施工负责人", "点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, visibleEditable = true),
+                    WatermarkParameter("地点", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, false, visibleEditable = false),
+                    WatermarkParameter("时间", "yyyy.MM.dd", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, false, visibleEditable = false),
+                    WatermarkParameter("经纬度", "点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LONGITUDE_AND_LATITUDE, true, visibleEditable = true),
+                    WatermarkParameter("自定义", "点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, visibleEditable = true),
                 )
             )
         }

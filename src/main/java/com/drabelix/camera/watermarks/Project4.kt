@@ -48,11 +48,11 @@ class Project4 constructor(
                 "施工前",
                 R.drawable.watermark_project_4,
                 parameters = listOf(
-                    WatermarkParameter("施工区域", "点击编辑本条内容", 4, true, visibleEditable = true),
-                    WatermarkParameter("施工内容", "点击编辑本条内容", 4, true, visibleEditable = true),
-                    WatermarkParameter("施工负责人", "点击编辑本条内容", 4, true, visibleEditable = true),
-                    WatermarkParameter("施工地点", "当前位置", 2, false, visibleEditable = false),
-                    WatermarkParameter("时间", "yyyy.MM.dd", 1, false, visibleEditable = false),
+                    WatermarkParameter("施工区域", "点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, visibleEditable = true),
+                    WatermarkParameter("施工内容", "点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, visibleEditable = true),
+                    WatermarkParameter("施工负责人", "点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, visibleEditable = true),
+                    WatermarkParameter("施工地点", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, false, visibleEditable = false),
+                    WatermarkParameter("时间", "yyyy.MM.dd", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, false, visibleEditable = false),
                 )
             )
         }

@@ -29,11 +29,11 @@ class Project6 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 title = "施工后",
                 thumbnail = R.drawable.watermark_project_6,
                 parameters = listOf(
-                    WatermarkParameter("施工区域","点击编辑本条内容", 4, true, true, true),
-                    WatermarkParameter("施工内容","点击编辑本条内容", 4, true, true, true),
-                    WatermarkParameter("施工负责人","点击编辑本条内容", 4, true, true, true),
-                    WatermarkParameter("施工地点","当前位置", 2, false, true, false),
-                    WatermarkParameter("时间","yyyy.MM.dd", 1, false, true, false)
+                    WatermarkParameter("施工区域","点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, true, true),
+                    WatermarkParameter("施工内容","点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, true, true),
+                    WatermarkParameter("施工负责人","点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, true, true),
+                    WatermarkParameter("施工地点","当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, false, true, false),
+                    WatermarkParameter("时间","yyyy.MM.dd", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, false, true, false)
                 )
             )
         }

@@ -20,10 +20,10 @@ class Project8 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 title = "材料验收",
                 thumbnail = R.drawable.watermark_project_8,
                 parameters = listOf(
-                    WatermarkParameter("材料","点击编辑本条内容", 4, true, true, true),
-                    WatermarkParameter("验收责任人","点击编辑本条内容", 4, true, true, true),
-                    WatermarkParameter("验收地点","当前位置", 2, false, true, false),
-                    WatermarkParameter("时间","yyyy.MM.dd", 1, false, true, false)
+                    WatermarkParameter("材料","点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, true, true),
+                    WatermarkParameter("验收责任人","点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, true, true),
+                    WatermarkParameter("验收地点","当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, false, true, false),
+                    WatermarkParameter("时间","yyyy.MM.dd", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, false, true, false)
                 )
             )
         }

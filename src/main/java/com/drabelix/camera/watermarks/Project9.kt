@@ -20,11 +20,11 @@ class Project9 @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 title = "班前早会",
                 thumbnail = R.drawable.watermark_project_9,
                 parameters = listOf(
-                    WatermarkParameter("时间","yyyy.MM.dd\nEEEE", 1, false, true, false),
-                    WatermarkParameter("施工班组","点击编辑本条内容", 4, true, true, true),
-                    WatermarkParameter("施工人数","点击编辑本条内容", 4, true, true, true),
-                    WatermarkParameter("主持人","点击编辑本条内容", 4, true, true, true),
-                    WatermarkParameter("劳务单位","点击编辑本条内容", 4, true, true, true)
+                    WatermarkParameter("时间","yyyy.MM.dd\nEEEE", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, false, true, false),
+                    WatermarkParameter("施工班组","点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, true, true),
+                    WatermarkParameter("施工人数","点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, true, true),
+                    WatermarkParameter("主持人","点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, true, true),
+                    WatermarkParameter("劳务单位","点击编辑本条内容", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, true, true, true)
                 )
             )
         }

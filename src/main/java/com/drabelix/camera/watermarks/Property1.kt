@@ -55,21 +55,21 @@ class Property1 @JvmOverloads constructor(
                 WatermarkParameter(
                     title = "时间",
                     value = "yyyy.MM.dd  EEEE",
-                    type = 1,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE,
                     visibleEditable = false,
 
                     ),
                 WatermarkParameter(
                     title = "地点",
                     value = "当前位置",
-                    type = 2,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION,
                     visibleEditable = false,
 
                     ),
                 WatermarkParameter(
                     title = "巡逻人",
                     value = "点击编辑本条内容",
-                    type = 4,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                     valueEditable = true,
                     visibleEditable = true,
 
@@ -77,7 +77,7 @@ class Property1 @JvmOverloads constructor(
                 WatermarkParameter(
                     title = "巡逻内容",
                     value = "点击编辑本条内容",
-                    type = 5,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_LONG,
                     valueEditable = true,
                     visibleEditable = true,
 
@@ -85,7 +85,7 @@ class Property1 @JvmOverloads constructor(
                 WatermarkParameter(
                     title = "备注",
                     value = "点击编辑本条内容",
-                    type = 4,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                     valueEditable = true,
                     visibleEditable = true,
 

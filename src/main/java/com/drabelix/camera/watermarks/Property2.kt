@@ -52,40 +52,40 @@ class Property2 @JvmOverloads constructor(
                 WatermarkParameter(
                     title = "时间",
                     value = "yyyy/MM/dd  EEEE",
-                    type = 1,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE,
                     visibleEditable = false
                 ),
                 WatermarkParameter(
                     title = "地点",
                     value = "当前位置",
-                    type = 2,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION,
                     visibleEditable = false
                 ),
                 WatermarkParameter(
                     title = "经纬度",
                     value = "",
-                    type = 3,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LONGITUDE_AND_LATITUDE,
                     valueEditable = true,
                     visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "巡逻类型",
                     value = "点击编辑本条内容",
-                    type = 4,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                     valueEditable = true,
                     visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "巡检人",
                     value = "点击编辑本条内容",
-                    type = 5,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_LONG,
                     valueEditable = true,
                     visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "问题备注",
                     value = "点击编辑本条内容",
-                    type = 4,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                     valueEditable = true,
                     visibleEditable = true
                 )

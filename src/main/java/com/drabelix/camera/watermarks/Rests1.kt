@@ -57,25 +57,25 @@ class Rests1 @JvmOverloads constructor(
                 WatermarkParameter(
                     title = "检查内容",
                     value = "请输入内容",
-                    type = 4,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                     visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "检查结果",
                     value = "请输入内容",
-                    type = 4,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                     visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "时间",
                     value = "yyyy.MM.dd EEEE",
-                    type = 1,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE,
                     visibleEditable = false
                 ),
                 WatermarkParameter(
                     title = "地点",
                     value = "当前位置",
-                    type = 2,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION,
                     visibleEditable = false
                 ),
             )

@@ -56,24 +56,24 @@ class Rests3 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
                     WatermarkParameter(
                         title = "副标题",
                         value = "请输入内容",
-                        type = ParameterType.LAYOUT,
+                        type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                         valueEditable = true,
                     ),
                     WatermarkParameter(
                         title = "工作内容",
                         value = "请输入内容",
-                        type = ParameterType.LAYOUT,
+                        type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                         valueEditable = true,
                     ),
                     WatermarkParameter(
                         title = "时间",
                         value = "yyyy.MM.dd EEEE",
-                        type = ParameterType.TIMESTAMP
+                        type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE
                     ),
                     WatermarkParameter(
                         title = "地点",
                         value = "当前位置",
-                        type = ParameterType.LOCATION
+                        type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION
                     )
                 )
             )

@@ -82,24 +82,24 @@ class Tenement1 @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     WatermarkParameter(
                         title = "巡检人",
                         value = "请输入内容",
-                        type = ParameterType.LAYOUT,
+                        type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                         valueEditable = true
                     ),
                     WatermarkParameter(
                         title = "备注",
                         value = "请输入内容",
-                        type = ParameterType.LAYOUT,
+                        type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                         valueEditable = true
                     ),
                     WatermarkParameter(
                         title = "时间",
                         value = "yyyy.MM.dd",
-                        type = ParameterType.TIMESTAMP
+                        type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE
                     ),
                     WatermarkParameter(
                         title = "地点",
                         value = "当前位置",
-                        type = ParameterType.LOCATION
+                        type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION
                     )
                 )
             )

@@ -27,9 +27,9 @@ class Tenement3(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
             // removing an entry changes which container it hides or throws
             // IndexOutOfBoundsException.
             val parameters = listOf(
-                WatermarkParameter(title = "备注", value = "请输入内容", type = 4, visibleEditable = true),
-                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = 1, visibleEditable = false),
-                WatermarkParameter(title = "地点", value = "当前位置", type = 2, visibleEditable = false),
+                WatermarkParameter(title = "备注", value = "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter(title = "地点", value = "当前位置", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false),
             )
             watermarkInfo = WatermarkInfo(
                 tag = tag,

@@ -20,12 +20,12 @@ class Vehicle1(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
             // refreshInfo maps these by position: the four editable entries are indexes 0-3, time
             // is 4 and place is 5. Reordering or removing an entry breaks that mapping.
             val parameters = listOf(
-                WatermarkParameter(title = "检查人", value = "请输入内容", type = 4, visibleEditable = true),
-                WatermarkParameter(title = "检查内容", value = "请输入内容", type = 4, visibleEditable = true),
-                WatermarkParameter(title = "检查结果", value = "请输入内容", type = 4, visibleEditable = true),
-                WatermarkParameter(title = "车牌号", value = "请输入内容", type = 4, visibleEditable = true),
-                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = 1, visibleEditable = false),
-                WatermarkParameter(title = "地点", value = "当前位置", type = 2, visibleEditable = false),
+                WatermarkParameter(title = "检查人", value = "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter(title = "检查内容", value = "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter(title = "检查结果", value = "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter(title = "车牌号", value = "请输入内容", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT, visibleEditable = true),
+                WatermarkParameter(title = "时间", value = "yyyy.MM.dd", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter(title = "地点", value = "当前位置", type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false),
             )
             watermarkInfo = WatermarkInfo(
                 tag = tag,

@@ -26,37 +26,37 @@ class Vehicle3(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 WatermarkParameter(
                     title = "车辆故障",
                     value = "请输入内容",
-                    type = 4,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                     visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "故障问题",
                     value = "请输入内容",
-                    type = 4,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                     visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "维修建议",
                     value = "请输入内容",
-                    type = 4,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                     visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "车牌号",
                     value = "请输入内容",
-                    type = 4,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                     visibleEditable = true
                 ),
                 WatermarkParameter(
                     title = "时间",
                     value = "yyyy.MM.dd",
-                    type = 1,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE,
                     visibleEditable = false
                 ),
                 WatermarkParameter(
                     title = "地点",
                     value = "当前位置",
-                    type = 2,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION,
                     visibleEditable = false
                 )
             )

@@ -23,13 +23,13 @@ class Vehicle4(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 WatermarkParameter(
                     title = "时间",
                     value = "yyyy.MM.dd",
-                    type = 1,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE,
                     visibleEditable = false
                 ),
                 WatermarkParameter(
                     title = "地点",
                     value = "当前位置",
-                    type = 2,
+                    type = WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION,
                     visibleEditable = false
                 )
             )

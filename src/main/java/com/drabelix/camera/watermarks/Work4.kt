@@ -22,11 +22,11 @@ class Work4(
             R.drawable.watermark_work_4,
             parameters = listOf(
                 WatermarkParameter(
-                    "副标题", "副标题", 4,
+                    "副标题", "副标题", WatermarkParameter.WATERMARK_PARAMETER_TYPE_CUSTOM_SHORT,
                     visibleEditable = true
                 ),
-                WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1, visibleEditable = false),
-                WatermarkParameter("地点", "当前位置", 2, visibleEditable = false),
+                WatermarkParameter("时间", "yyyy.MM.dd EEEE", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false),
             )
         )
     }

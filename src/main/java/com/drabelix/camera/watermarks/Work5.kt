@@ -21,8 +21,8 @@ class Work5(
             "上班打卡",
             R.drawable.watermark_work_5,
             parameters = listOf(
-                WatermarkParameter("时间", "yyyy.MM.dd EEEE", 1, visibleEditable = false),
-                WatermarkParameter("地点", "当前位置", 2, visibleEditable = false),
+                WatermarkParameter("时间", "yyyy.MM.dd EEEE", WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE, visibleEditable = false),
+                WatermarkParameter("地点", "当前位置", WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION, visibleEditable = false),
             )
         )
     }
