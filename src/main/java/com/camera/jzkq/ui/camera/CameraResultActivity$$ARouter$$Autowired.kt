@@ -6,14 +6,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 class `CameraResultActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException for any object other than CameraResultActivity.
-        val substitute = `object` as CameraResultActivity
+        val substitute = target as CameraResultActivity
         // If the extras or the key are missing, the current value stays, which is an empty string
         // unless already set.
-        substitute.filePath = substitute.getIntent().getExtras()?.getString("filePath", substitute.filePath) ?: substitute.filePath
-        substitute.watermarkTag = substitute.getIntent().getExtras()?.getString("watermarkTag", substitute.watermarkTag) ?: substitute.watermarkTag
+        substitute.filePath = substitute.intent.extras?.getString("filePath", substitute.filePath) ?: substitute.filePath
+        substitute.watermarkTag = substitute.intent.extras?.getString("watermarkTag", substitute.watermarkTag) ?: substitute.watermarkTag
     }
 }
