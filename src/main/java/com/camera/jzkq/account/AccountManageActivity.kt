@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import com.drabelix.sdk.component.activity.BaseActivity
 import com.drabelix.sdk.helper.OptionError
 import com.drabelix.sdk.helper.OptionSuccess
@@ -22,7 +21,7 @@ class AccountManageActivity : BaseActivity() {
 
     private val loginViewModel by viewModels<LoginViewModel>()
 
-    private val adSimpleHelper = AdSimpleHelper(context as AppCompatActivity)
+    private val adSimpleHelper = AdSimpleHelper(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,6 @@
 package com.camera.jzkq.ui.camera
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.graphics.PointF
 import android.os.Build
@@ -17,9 +16,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drabelix.camera.camera.CameraHelper
@@ -75,9 +72,9 @@ class CameraActivity : BaseActivity() {
             binding.toolMenuText.visibility = if (field) View.GONE else View.VISIBLE
         }
 
-    private val loginHelper = LoginHelper(context as Activity)
-    val vipHelper = VipHelper(context as Activity)
-    val adSimpleHelper = AdSimpleHelper(context as AppCompatActivity)
+    private val loginHelper = LoginHelper(context)
+    val vipHelper = VipHelper(context)
+    val adSimpleHelper = AdSimpleHelper(context)
     private val startHelper = StartHelper(this)
 
     private val locationHelper = LocationHelper()
@@ -108,7 +105,7 @@ class CameraActivity : BaseActivity() {
             it.data?.data?.let { uri ->
                 ARouter.getInstance().build("/picture/edit")
                     .withParcelable("picture_uri", uri)
-                    .navigation(context as Activity, REQUEST_CODE)
+                    .navigation(context, REQUEST_CODE)
             }
         }
 
@@ -148,7 +145,7 @@ class CameraActivity : BaseActivity() {
         setContentView(binding.root)
         vibrationUtils = VibrationUtils(context)
         audioPlayUtils = AudioPlayUtils()
-        val helper = CameraHelper(context as LifecycleOwner, binding.camera)
+        val helper = CameraHelper(context, binding.camera)
         helper.cameraListener = object : CameraListener() {
             override fun onAutoFocusStart(point: PointF) {
                 binding.brightness.visibility = View.VISIBLE
@@ -157,7 +154,7 @@ class CameraActivity : BaseActivity() {
         }
         cameraHelper = helper
         watermarkHelper = WatermarkHelper(context)
-        permissionHelper = PermissionHelper(context as Activity)
+        permissionHelper = PermissionHelper(context)
         initViews()
         initObserves()
 
@@ -266,7 +263,7 @@ class CameraActivity : BaseActivity() {
         // 拼图
         binding.puzzle.setOnClickListener {
             ARouter.getInstance().build("/activity/puzzle")
-                .navigation(context as Activity, REQUEST_CODE)
+                .navigation(context, REQUEST_CODE)
         }
 
         // 报告

@@ -3,7 +3,6 @@ package com.camera.jzkq.ui.mine
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
-import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drabelix.sdk.component.activity.BaseActivity
 import com.camera.jzkq.config.AppConfig
@@ -14,7 +13,7 @@ class AboutUsActivity : BaseActivity() {
 
     private lateinit var binding: ActivityAboutUsBinding
 
-    private val adSimpleHelper = AdSimpleHelper(context as AppCompatActivity)
+    private val adSimpleHelper = AdSimpleHelper(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,11 +1,9 @@
 package com.camera.jzkq.ui.mine
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drabelix.sdk.component.activity.BaseActivity
 import com.drabelix.sdk.helper.AntiShakeClickListener
@@ -30,9 +28,9 @@ class MineActivity : BaseActivity() {
      * These helpers are built when the activity object is constructed, before onCreate runs, so
      * they rely on context already being usable as an Activity at that point.
      */
-    private val loginHelper = LoginHelper(context as Activity)
-    private val vipHelper = VipHelper(context as Activity)
-    private val adSimpleHelper = AdSimpleHelper(context as AppCompatActivity)
+    private val loginHelper = LoginHelper(context)
+    private val vipHelper = VipHelper(context)
+    private val adSimpleHelper = AdSimpleHelper(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

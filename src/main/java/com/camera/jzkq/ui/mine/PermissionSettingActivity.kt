@@ -1,7 +1,6 @@
 package com.camera.jzkq.ui.mine
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +20,7 @@ class PermissionSettingActivity : BaseActivity() {
 
     private lateinit var binding: ActivityPermissionSettingBinding
 
-    private val permissionHelper = PermissionHelper(context as Activity)
+    private val permissionHelper = PermissionHelper(context)
     /**
      * The result launcher must be registered before the activity is started, which this property
      * initializer guarantees. On return from system settings, every row is rebound.

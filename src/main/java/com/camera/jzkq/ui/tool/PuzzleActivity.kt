@@ -9,7 +9,6 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -55,9 +54,9 @@ class PuzzleActivity : BaseActivity() {
     lateinit var vibrationUtils: VibrationUtils
     lateinit var audioPlayUtils: AudioPlayUtils
     lateinit var permissionHelper: PermissionHelper
-    private val loginHelper = LoginHelper(context as Activity)
-    val adSimpleHelper = AdSimpleHelper(context as AppCompatActivity)
-    val vipHelper = VipHelper(context as Activity)
+    private val loginHelper = LoginHelper(context)
+    val adSimpleHelper = AdSimpleHelper(context)
+    val vipHelper = VipHelper(context)
     private lateinit var puzzleFormatWindow: PuzzleFormatWindow
     val cameraViewModel: CameraViewModel by viewModels()
     private val watermarkViewModel: WatermarkViewModel by viewModels()

@@ -1,7 +1,6 @@
 package com.camera.jzkq.ui.tool
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -16,9 +15,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drabelix.camera.reports.ReportHelper
 import com.drabelix.camera.utils.BitmapUtils
@@ -44,9 +41,9 @@ class ReportActivity : BaseActivity() {
     private lateinit var binding: ActivityReportBinding
     private lateinit var reportHelper: ReportHelper
     private lateinit var permissionHelper: PermissionHelper
-    private val loginHelper = LoginHelper(context as Activity)
-    private val vipHelper = VipHelper(context as Activity)
-    private val adSimpleHelper = AdSimpleHelper(context as AppCompatActivity)
+    private val loginHelper = LoginHelper(context)
+    private val vipHelper = VipHelper(context)
+    private val adSimpleHelper = AdSimpleHelper(context)
     private val logHelper = LogHelper("ReportActivity")
     // Set after a reward ad was watched; allows one save without VIP
     private var isObtain = false
@@ -70,7 +67,7 @@ class ReportActivity : BaseActivity() {
                 val ft = supportFragmentManager.beginTransaction()
                 // commitNow attaches the fragment synchronously, so refreshInfo below runs on an
                 // attached fragment.
-                ft.replace(binding.reportContainer.id, xToXReportFragment as Fragment).commitNow()
+                ft.replace(binding.reportContainer.id, xToXReportFragment).commitNow()
                 xToXReportFragment.refreshInfo()
             }
         }
@@ -79,7 +76,7 @@ class ReportActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        permissionHelper = PermissionHelper(context as Activity)
+        permissionHelper = PermissionHelper(context)
         reportHelper = ReportHelper()
         binding = ActivityReportBinding.inflate(layoutInflater)
         setContentView(binding.root)
