@@ -55,20 +55,20 @@ class ReportActivity : BaseActivity() {
             // Runs after the container has been laid out. Every assignment, including each
             // onResume, fetches the fragment for the tag again, re-attaches both callbacks and
             // swaps it into the container.
-            val xToXReportFragment = reportHelper.getReportFragment(currentReportTag)
-            if (xToXReportFragment != null) {
-                xToXReportFragment.addPictureCallback = {
+            val reportFragment = reportHelper.getReportFragment(currentReportTag)
+            if (reportFragment != null) {
+                reportFragment.addPictureCallback = {
                     openAlbum()
                 }
-                xToXReportFragment.toEditCallback = {
-                    ARouter.getInstance().build("/report/edit").withString("reportTag", it.tag).navigation(xToXReportFragment.getContext())
+                reportFragment.toEditCallback = {
+                    ARouter.getInstance().build("/report/edit").withString("reportTag", it.tag).navigation(reportFragment.context)
                 }
 
                 val ft = supportFragmentManager.beginTransaction()
                 // commitNow attaches the fragment synchronously, so refreshInfo below runs on an
                 // attached fragment.
-                ft.replace(binding.reportContainer.id, xToXReportFragment).commitNow()
-                xToXReportFragment.refreshInfo()
+                ft.replace(binding.reportContainer.id, reportFragment).commitNow()
+                reportFragment.refreshInfo()
             }
         }
     }
