@@ -9,10 +9,10 @@ class AudioCollector (private val activity: CameraActivity): FlowCollector<Audio
     /**
      * The upstream flow stays suspended until the helper has set this audio value.
      */
-    override suspend fun emit(it: Audio) {
+    override suspend fun emit(value: Audio) {
         //这里在另一个协程中执行，需要切换至主线程设置相机属性
         withContext(Dispatchers.Main) {
-            activity.cameraHelper.audio = it
+            activity.cameraHelper.audio = value
         }
     }
 }

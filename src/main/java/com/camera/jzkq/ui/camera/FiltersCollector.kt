@@ -9,10 +9,10 @@ class FiltersCollector (private val activity: CameraActivity): FlowCollector<Fil
     /**
      * The flow cannot emit the next filter until this one has been applied.
      */
-    override suspend fun emit(it: Filters) {
+    override suspend fun emit(value: Filters) {
         //这里在另一个协程中执行，需要切换至主线程设置相机属性
         withContext(Dispatchers.Main) {
-            activity.cameraHelper.filters = it
+            activity.cameraHelper.filters = value
         }
     }
 }

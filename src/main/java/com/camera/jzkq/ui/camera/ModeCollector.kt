@@ -9,10 +9,10 @@ class ModeCollector (private val activity: CameraActivity): FlowCollector<Mode> 
     /**
      * Suspends until the mode is applied on the main thread, so upstream waits for it.
      */
-    override suspend fun emit(it: Mode) {
+    override suspend fun emit(value: Mode) {
         //这里在另一个协程中执行，需要切换至主线程设置相机属性
         withContext(Dispatchers.Main) {
-            activity.cameraHelper.mode = it
+            activity.cameraHelper.mode = value
         }
     }
 }
