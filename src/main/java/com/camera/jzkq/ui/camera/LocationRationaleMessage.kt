@@ -5,7 +5,7 @@ internal object LocationRationaleMessage : (List<String>, Boolean) -> String {
     /**
      * Both arguments are ignored; every request gets the same text.
      */
-    override fun invoke(p1: List<String>, p2: Boolean): String {
+    override fun invoke(permissions: List<String>, doNotAskAgain: Boolean): String {
         return "定位权限以为水印提供位置信息"
     }
 }

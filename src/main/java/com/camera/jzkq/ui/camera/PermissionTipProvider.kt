@@ -4,9 +4,9 @@ class PermissionTipProvider(
     private val activity: CameraActivity
 ) : (List<String>, Boolean) -> String {
     /**
-     * firstRequest is ignored, so every request gets the same default tip.
+     * doNotAskAgain is ignored, so every request gets the same default tip.
      */
-    override fun invoke(permissions: List<String>, firstRequest: Boolean): String {
+    override fun invoke(permissions: List<String>, doNotAskAgain: Boolean): String {
         return activity.permissionHelper.defaultPermissionTip(permissions)
     }
 }

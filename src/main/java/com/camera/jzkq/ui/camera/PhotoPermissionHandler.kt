@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
  */
 class PhotoPermissionHandler(private val activity: CameraActivity) : (Boolean, List<String>, List<String>) -> Unit {
     override fun invoke(
-        allValue: Boolean,
+        allGranted: Boolean,
         allPermissions: List<String>,
         denyPermissions: List<String>
     ) {
-        if (allValue) {
+        if (allGranted) {
 
             // In AUTO flash mode the torch is turned on and the snapshot follows after a short
             // pause (awaitTorchFlash); the callback below puts the flash back to AUTO.

@@ -7,11 +7,11 @@ import java.util.TimerTask
 
 class VideoPermissionHandler(private val activity: CameraActivity) : (Boolean, List<String>, List<String>) -> Unit {
     override fun invoke(
-        allResult: Boolean,
-        all: List<String>,
+        allGranted: Boolean,
+        granted: List<String>,
         denyPermissions: List<String>
     ) {
-        if (allResult) {
+        if (allGranted) {
             // Reset so that the first tick reports 0.
             activity.recordDuration = 0L
             activity.timerTask = object : TimerTask() {

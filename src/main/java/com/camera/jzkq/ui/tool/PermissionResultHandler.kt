@@ -22,16 +22,16 @@ class PermissionResultHandler(
      *
      * 已授权时拍照（自动闪光模式下先打开补光并等待500毫秒），未授权时记录日志。
      *
-     * @param state 权限是否全部授权。
+     * @param allGranted 权限是否全部授权。
      * @param permissions 未使用。
      * @param deniedPermissions 被拒绝的权限列表。
      */
     override fun invoke(
-        state: Boolean,
+        allGranted: Boolean,
         permissions: List<String>,
         deniedPermissions: List<String>
     ) {
-        if (state) {
+        if (allGranted) {
             // In auto mode the torch is lit first, and the snapshot callback switches back to
             // AUTO.
             if (activity.cameraViewModel.flashStatus.value == Flash.AUTO) {

@@ -12,11 +12,11 @@ class PermissionTipProvider(
      * 提供提示。
      *
      * @param permissions 请求的权限列表。
-     * @param state 未使用。
+     * @param doNotAskAgain 未使用。
      * @return 默认的权限提示。
      */
-    override fun invoke(permissions: List<String>, state: Boolean): String {
-        // The state flag is ignored, and the tip depends only on the permission list.
+    override fun invoke(permissions: List<String>, doNotAskAgain: Boolean): String {
+        // The doNotAskAgain flag is ignored, and the tip depends only on the permission list.
         return activity.permissionHelper.defaultPermissionTip(permissions)
     }
 }
