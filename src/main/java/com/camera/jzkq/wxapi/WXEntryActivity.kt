@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.drabelix.sdk.helper.LogHelper
 import com.drabelix.sdk.helper.WechatHelper
 import com.drabelix.sdk.utils.ToastUtils
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -41,8 +42,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp) {
-        // 1 = login (SendAuth) response
-        if (resp.type == 1) {
+        if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
             when (resp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     // This cast relies on the type check above.

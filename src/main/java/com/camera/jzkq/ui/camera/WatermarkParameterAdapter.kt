@@ -38,13 +38,12 @@ class WatermarkParameterAdapter(
         // A disabled view gets no clicks, so locked parameters cannot be toggled.
         binding.visible.isEnabled = param.visibleEditable
         binding.title.text = param.title
-        // 1: date/time, 2: location, 3: coordinates
         binding.value.text = when (param.type) {
-            1 -> watermarkInfo.dateTime
-            2 -> watermarkInfo.location
+            WatermarkParameter.WATERMARK_PARAMETER_TYPE_DATE -> watermarkInfo.dateTime
+            WatermarkParameter.WATERMARK_PARAMETER_TYPE_LOCATION -> watermarkInfo.location
             // Coordinates fall back to LocationHelper's formatted value when the parameter holds
             // an empty string.
-            3 -> param.value.ifEmpty {
+            WatermarkParameter.WATERMARK_PARAMETER_TYPE_LONGITUDE_AND_LATITUDE -> param.value.ifEmpty {
                 LocationHelper.formatLatitudeLongitude()
             }
             else -> param.value

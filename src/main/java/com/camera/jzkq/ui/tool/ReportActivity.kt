@@ -210,7 +210,7 @@ class ReportActivity : BaseActivity() {
     private fun openAlbum() {
         // Below API 30 a runtime permission request is enough. From 30 on, the picker is gated on
         // all-files access, which can only be granted in system settings.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             permissionHelper.checkAndRequestPermissions(
                 listOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 { _, _ ->

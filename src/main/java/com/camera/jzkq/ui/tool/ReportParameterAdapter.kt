@@ -40,9 +40,9 @@ class ReportParameterAdapter(val context: Context, private val reportInfo: Repor
             // parameter's stored value; type 3 shows the stored value, falling back to the current
             // formatted coordinates when it is empty.
             value.text = when (reportParameter.type) {
-                1 -> reportInfo.dateTime
-                2 -> reportInfo.location
-                3 -> {
+                ReportParameter.REPORT_PARAMETER_TYPE_DATE -> reportInfo.dateTime
+                ReportParameter.REPORT_PARAMETER_TYPE_LOCATION -> reportInfo.location
+                ReportParameter.REPORT_PARAMETER_TYPE_LONGITUDE_AND_LATITUDE -> {
                     //经纬度默认值为空
                     reportParameter.value.ifEmpty {
                         LocationHelper.formatLatitudeLongitude()
