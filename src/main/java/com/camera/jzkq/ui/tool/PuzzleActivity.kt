@@ -383,7 +383,7 @@ class PuzzleActivity : BaseActivity() {
             cameraViewModel.currentGrid.collect(GridCollector(this@PuzzleActivity))
         }
         lifecycleScope.launch {
-            cameraViewModel.currentGridColor.collect(IntFlowCollector(this@PuzzleActivity))
+            cameraViewModel.currentGridColor.collect(GridColorCollector(this@PuzzleActivity))
         }
         lifecycleScope.launch {
             cameraViewModel.currentAudioStatus.collect(AudioFlowCollector(this@PuzzleActivity))

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 /**
- * 整数值流的收集器。
+ * 网格颜色流的收集器。
  * 在主线程处理收到的值。
  *
  * @property activity 关联的[PuzzleActivity]实例。
  */
-class IntFlowCollector(
+class GridColorCollector(
     private val activity: PuzzleActivity
 ) : FlowCollector<Int> {
 
@@ -20,10 +20,10 @@ class IntFlowCollector(
      * @param value 收到的值。
      */
     override suspend fun emit(value: Int) {
-        // emit suspends until intCollectBlock has finished on the main thread, so the upstream
+        // emit suspends until applyGridColor has finished on the main thread, so the upstream
         // flow waits for each value.
         withContext(Dispatchers.Main) {
-            intCollectBlock(activity, value)
+            applyGridColor(activity, value)
         }
     }
 }
@@ -31,6 +31,6 @@ class IntFlowCollector(
 /**
  * The Int the puzzle screen collects is the camera's grid colour.
  */
-fun intCollectBlock(activity: PuzzleActivity, value: Int) {
+fun applyGridColor(activity: PuzzleActivity, value: Int) {
     GridColorSetter(activity, value).update()
 }
