@@ -66,9 +66,9 @@ internal fun pictureTaken(activity: CameraActivity) {
 
                 val cloneOriginalBitmap = Bitmap.createBitmap(originalBitmap)
                 // Null when there is no custom watermark view; overlayBitmaps then gets null.
-                val customWatermarkView = activity.cameraHelper.customWatermarkView?.let { BitmapUtils.captureView(it) }
+                val watermarkBitmap = activity.cameraHelper.customWatermarkView?.let { BitmapUtils.captureView(it) }
 
-                val saveBitmap = BitmapUtils.overlayBitmaps(cloneOriginalBitmap, customWatermarkView)
+                val saveBitmap = BitmapUtils.overlayBitmaps(cloneOriginalBitmap, watermarkBitmap)
 
                 BitmapUtils.saveBitmap(saveBitmap, saveFile)
                 // The result screen opens only if the file exists after saving.
