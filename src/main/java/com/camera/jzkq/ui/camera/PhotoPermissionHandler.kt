@@ -59,8 +59,6 @@ internal fun pictureTaken(activity: CameraActivity) {
         val timestamp = System.currentTimeMillis()
         result.toBitmap { bitmap ->
             bitmap?.let { originalBitmap ->
-                File(FileConfig.picturesDir, "${timestamp}_without_watermark.jpg")
-
                 // The file name starts with the capture time in milliseconds.
                 val saveFile = File(FileConfig.picturesDir, "${timestamp}_with_watermark.jpg")
 
