@@ -19,8 +19,7 @@ class Converters {
             // The anonymous TypeToken subclass keeps the generic type at runtime, so Gson knows
             // which model class to build.
             val type = object : TypeToken<Account?>() {}.type
-            val account: Account? = gson.fromJson(json, type)
-            return account
+            return gson.fromJson(json, type)
         }
 
         @TypeConverter
@@ -37,8 +36,7 @@ class Converters {
         fun stringToConfiguration(json: String): Configuration? {
             val gson = Gson()
             val type = object : TypeToken<Configuration?>() {}.type
-            val config: Configuration? = gson.fromJson(json, type)
-            return config
+            return gson.fromJson(json, type)
         }
 
         @TypeConverter
