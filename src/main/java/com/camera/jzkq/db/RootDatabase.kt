@@ -27,7 +27,7 @@ abstract class RootDatabase : RoomDatabase() {
         /**
          * This is the SQLite file name; changing it opens a new empty database.
          */
-        private const val DATABASE_NAME_BOOK = "root_db"
+        private const val DATABASE_NAME = "root_db"
 
         @Volatile
         private var INSTANCE: RootDatabase? = null
@@ -52,7 +52,7 @@ abstract class RootDatabase : RoomDatabase() {
             // No migrations are registered, so raising the version without adding one makes
             // opening fail.
             return Room.databaseBuilder(
-                RootApp.app.applicationContext, RootDatabase::class.java, DATABASE_NAME_BOOK
+                RootApp.app.applicationContext, RootDatabase::class.java, DATABASE_NAME
             ).build()
         }
     }
