@@ -29,29 +29,26 @@ class GuideActivity : AppCompatActivity() {
             // the adapter shows those, so they are the ones that get the callbacks below.
         ).map { page -> supportFragmentManager.fragments.find { it.javaClass == page.javaClass } as GuideFragment? ?: page }
 
-        for (f in fragments) {
+        for (fragment in fragments) {
             // Next pages forward with animation; on the last page it instead finishes the guide
             // with RESULT_OK and an empty intent.
-            f.toNextPageCallback = {
+            fragment.toNextPageCallback = {
                 val currentPos = binding.guidePages.currentItem
                 if (currentPos < fragments.lastIndex) {
                     binding.guidePages.setCurrentItem(currentPos + 1, true)
                 } else {
-                    val intent = Intent()
-                    setResult(Activity.RESULT_OK, intent)
+                    setResult(Activity.RESULT_OK, Intent())
                     finish()
                 }
             }
             // Closing and subscribing end the guide exactly like finishing the last page, so
             // callers see RESULT_OK in every case.
-            f.closeGuideCallback = {
-                val intent = Intent()
-                setResult(Activity.RESULT_OK, intent)
+            fragment.closeGuideCallback = {
+                setResult(Activity.RESULT_OK, Intent())
                 finish()
             }
-            f.subscribeCallback = {
-                val intent = Intent()
-                setResult(Activity.RESULT_OK, intent)
+            fragment.subscribeCallback = {
+                setResult(Activity.RESULT_OK, Intent())
                 finish()
             }
         }
@@ -60,8 +57,8 @@ class GuideActivity : AppCompatActivity() {
         val adapter = GuidePagerAdapter(fragments, supportFragmentManager)
         binding.guidePages.adapter = adapter
         // Swallow drag gestures so pages only change through the buttons
-        binding.guidePages.setOnTouchListener { _, move ->
-            move.action == MotionEvent.ACTION_MOVE
+        binding.guidePages.setOnTouchListener { _, event ->
+            event.action == MotionEvent.ACTION_MOVE
         }
     }
 }
