@@ -8,9 +8,7 @@ internal class ViewModelExtrasProvider(
     private val activity: ComponentActivity
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val f: Function0<CreationExtras>? = this.extrasProducer
-
         // Falls back to the activity's default extras only when no producer was given.
-        return f?.invoke() ?: activity.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }
