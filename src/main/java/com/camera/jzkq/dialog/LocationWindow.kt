@@ -104,8 +104,8 @@ class LocationWindow(private val context: Context) : OptionWindow(context) {
                 }
 
             })
-            setOnEditorActionListener { textView, i, keyEvent ->
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     binding.search.clearFocus()
                     binding.tips.visibility = View.GONE
                     toSearch(binding.search.text.toString())
