@@ -65,11 +65,11 @@ class ColorAdapter(
         }
     }
 
-    fun setColorViewBg(imageView: ImageView, bgColor: Int, drawable1: Drawable? = null, isFirst: Boolean = false) {
+    fun setColorViewBg(imageView: ImageView, bgColor: Int, icon: Drawable? = null, isFirst: Boolean = false) {
         val colorDrawable = GradientDrawable().apply {
             setStroke(context.resources.getDimensionPixelSize(R.dimen.dp_8), bgColor)
         }
-        val drawable = drawable1 ?: GradientDrawable().apply {
+        val drawable = icon ?: GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(bgColor)
         }
