@@ -100,12 +100,12 @@ class SettingWindow(context: Context, private val cameraViewModel: CameraViewMod
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.FROM_BOTTOM)
-            .toShow();
+            .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_BOTTOM)
-            .toDismiss();
+            .toDismiss()
     }
 }

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
 class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
-    public companion object {
+    companion object {
         /**
          * Kept in the companion so the code outlives finish() and can be read by whoever started
          * the login. It stays null until a successful auth response arrives.
@@ -38,7 +38,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
     override fun onReq(req: BaseReq) {
-        logHelper.d("openid = ${req.openId}");
+        logHelper.d("openid = ${req.openId}")
     }
 
     override fun onResp(resp: BaseResp) {

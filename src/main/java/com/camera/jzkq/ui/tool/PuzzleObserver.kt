@@ -2,7 +2,7 @@ package com.camera.jzkq.ui.tool
 
 import androidx.lifecycle.Observer
 
-class PuzzleObserver(private val function: kotlin.Function1<Any, Unit>) : Observer<Any> {
+class PuzzleObserver(private val function: (Any) -> Unit) : Observer<Any> {
     override fun onChanged(value: Any) {
         function.invoke(value)
     }

@@ -18,7 +18,7 @@ class PuzzlePreviewAdapter(private var bitmaps: List<Bitmap>, size: Int) :
     }
 
     inner class PuzzlePreviewViewHolder(val binding: ItemPuzzleBinding) :
-        RecyclerView.ViewHolder(binding.getRoot())
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PuzzlePreviewViewHolder {
         return PuzzlePreviewViewHolder(
