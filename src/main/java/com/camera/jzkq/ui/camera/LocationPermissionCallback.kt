@@ -16,12 +16,12 @@ internal class LocationPermissionCallback(private val activity: WatermarkEditAct
                                          private val watermarkView: WatermarkView,
 ) : (Boolean, List<String>, List<String>) -> Unit {
   override fun invoke(
-    isAllPermissionAllow: Boolean,
-    list: List<String>,
+    allGranted: Boolean,
+    granted: List<String>,
     deniedPermissions: List<String>,
   ) {
     // The grant flag is stored on LocationHelper itself, so it is shared beyond this callback.
-    if (isAllPermissionAllow) {
+    if (allGranted) {
       LocationHelper.allowLocation = true
       ToastUtils.makeTextShort("正在定位中")
       val currentAMapLocation = LocationHelper.currentAMapLocation

@@ -14,13 +14,13 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.launch
 
 /**
- * Photo permission callback: takes whether all were granted, the full requested list and the
- * denied list.
+ * Photo permission callback: takes whether all were granted, the granted list and the denied
+ * list.
  */
 class PhotoPermissionHandler(private val activity: CameraActivity) : (Boolean, List<String>, List<String>) -> Unit {
     override fun invoke(
         allGranted: Boolean,
-        allPermissions: List<String>,
+        granted: List<String>,
         denyPermissions: List<String>
     ) {
         if (allGranted) {

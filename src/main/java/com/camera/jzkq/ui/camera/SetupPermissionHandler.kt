@@ -3,7 +3,7 @@ package com.camera.jzkq.ui.camera
 class SetupPermissionHandler(private val activity: CameraActivity) : (Boolean, List<String>, List<String>) -> Unit {
     override fun invoke(
         allGranted: Boolean,
-        allPermissions: List<String>,
+        granted: List<String>,
         denyPermissions: List<String>
     ) {
         // A denial is only logged. Full approval makes the controllers view non-clickable.
