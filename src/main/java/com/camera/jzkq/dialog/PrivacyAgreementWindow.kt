@@ -51,10 +51,10 @@ class PrivacyAgreementWindow(context: Context) : BasePopupWindow(context) {
         // Both markers must appear verbatim in text. If one is missing, indexOf returns -1 and
         // setSpan then throws. Only the first occurrence is linked. For example, USER_PACT is 6
         // characters, so its span covers [start, start + 6).
-        val userPactStrIn = text.indexOf(USER_PACT)
-        val userPactEndIn = userPactStrIn + USER_PACT.length
-        val privacyPolicyStrIn = text.indexOf(PRIVACY_POLICY)
-        val privacyPolicyEndIn = privacyPolicyStrIn + PRIVACY_POLICY.length
+        val userPactStart = text.indexOf(USER_PACT)
+        val userPactEnd = userPactStart + USER_PACT.length
+        val privacyPolicyStart = text.indexOf(PRIVACY_POLICY)
+        val privacyPolicyEnd = privacyPolicyStart + PRIVACY_POLICY.length
         val userPactClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 toUserPact()
@@ -67,12 +67,12 @@ class PrivacyAgreementWindow(context: Context) : BasePopupWindow(context) {
         }
         // Each marker gets three spans over the same range: clickable, blue and underlined.
         val spannable = SpannableString(text)
-        spannable.setSpan(userPactClick, userPactStrIn, userPactEndIn, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(ForegroundColorSpan(Color.BLUE), userPactStrIn, userPactEndIn, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(UnderlineSpan(), userPactStrIn, userPactEndIn, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(privacyPolicyClick, privacyPolicyStrIn, privacyPolicyEndIn, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(ForegroundColorSpan(Color.BLUE), privacyPolicyStrIn, privacyPolicyEndIn, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(UnderlineSpan(), privacyPolicyStrIn, privacyPolicyEndIn, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(userPactClick, userPactStart, userPactEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(Color.BLUE), userPactStart, userPactEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(UnderlineSpan(), userPactStart, userPactEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(privacyPolicyClick, privacyPolicyStart, privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(Color.BLUE), privacyPolicyStart, privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(UnderlineSpan(), privacyPolicyStart, privacyPolicyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.content.text = spannable
         // Without LinkMovementMethod, the ClickableSpans would not receive taps.
         binding.content.movementMethod = LinkMovementMethod.getInstance()
