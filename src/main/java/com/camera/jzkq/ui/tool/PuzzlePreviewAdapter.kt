@@ -11,11 +11,7 @@ import com.camera.jzkq.databinding.ItemPuzzleBinding
 
 class PuzzlePreviewAdapter(private var bitmaps: List<Bitmap>, size: Int) :
     RecyclerView.Adapter<PuzzlePreviewAdapter.PuzzlePreviewViewHolder>() {
-    var size: Int = 0
-
-    init {
-        this.size = size
-    }
+    var size: Int = size
 
     inner class PuzzlePreviewViewHolder(val binding: ItemPuzzleBinding) :
         RecyclerView.ViewHolder(binding.root)
