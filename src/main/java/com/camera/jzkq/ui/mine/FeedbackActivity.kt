@@ -45,12 +45,12 @@ class FeedbackActivity : BaseActivity() {
      * The server keeps the feedback and refuses an empty one; its message is shown either way.
      */
     private fun submit() {
-        val from = hashMapOf(
+        val form = hashMapOf(
             "content" to binding.contactContent.text.toString().trim(),
             "contact" to binding.contactWay.text.toString().trim()
         )
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = Service.request<Boolean>("${AppConfig.baseUrl}/api/v1/feedback/pub/add", form = from)
+            val result = Service.request<Boolean>("${AppConfig.baseUrl}/api/v1/feedback/pub/add", form = form)
             withContext(Dispatchers.Main) {
                 when (result) {
                     is RequestSuccess -> {
